@@ -1,0 +1,170 @@
+package as.asd.adlibrary.ban;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.PointF;
+import android.support.annotation.Nullable;
+import android.util.AttributeSet;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+
+import unnamed.AdIdProvider;
+import unnamed.DimenUtil;
+
+/**
+ * AdMob banner sized to the full screen width and 50dp high. Its SDK events are forwarded to the
+ * BannerAdListener set on the base view.
+ */
+public class BaAdmobBannerView extends BaBanBaseView {
+    private AdView adView;
+    static String logTag = "BaAdmobBannerView";
+
+
+    public BaAdmobBannerView(Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    @Override
+    protected void init() {
+        // The unit ID is read once here. load() checks this cached value, not the one it logs.
+        adUnitId = AdIdProvider.getAdmobBannerId(getContext());
+        adView = new AdView(getContext());
+        adView.setAdSize(AdSize.BANNER);
+        adView.setAdUnitId(adUnitId);
+        FrameLayout.LayoutParams meParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        // getContext() must be an Activity, otherwise this cast throws ClassCastException.
+        DisplayMetrics metrics = DimenUtil.getScreenMetrics((Activity) getContext());
+        meParams.width = metrics.widthPixels;
+        // 50dp matches the height of AdSize.BANNER; at density 3.0 this is 150 px.
+        meParams.height = DimenUtil.dpToPx(getContext(), 50.0F);
+        addView(adView, meParams);
+        adView.setAdListener(new AdListener() {
+            @Override
+            public void onAdClicked() {
+                super.onAdClicked();
+                Log.e(logTag, "lq admob BannerAd onAdClicked");
+                onAdClicked2(BaAdmobBannerView.this);
+            }
+
+            @Override
+            public void onAdClosed() {
+                super.onAdClosed();
+                onAdClosed2(BaAdmobBannerView.this);
+            }
+
+            @Override
+            public void onAdFailedToLoad(int i) {
+                super.onAdFailedToLoad(i);
+                Log.e(logTag, "lq admob BannerAd load failed");
+                // The numeric SDK code is folded into the message, e.g. "Admob errorcode: 3".
+                onAdFailed("Admob errorcode: " + String.valueOf(i), BaAdmobBannerView.this);
+            }
+
+            @Override
+            public void onAdImpression() {
+                super.onAdImpression();
+            }
+
+            @Override
+            public void onAdLeftApplication() {
+                super.onAdLeftApplication();
+            }
+
+            @Override
+            public void onAdLoaded() {
+                super.onAdLoaded();
+                Log.e(logTag, "lq admob BannerAd loaded");
+                onAdLoaded2(BaAdmobBannerView.this);
+            }
+
+            @Override
+            public void onAdOpened() {
+                super.onAdOpened();
+                onAdOpened2(BaAdmobBannerView.this);
+            }
+        });
+
+    }
+
+
+    @Override
+    public void onAdClosed2(BaBanBaseView baBanBaseView) {
+        super.onAdClosed2(baBanBaseView);
+        if (adListener != null) {
+            adListener.onAdClosed2(baBanBaseView);
+        }
+    }
+
+
+    @Override
+    public void onAdFailed(String msg, BaBanBaseView baBanBaseView) {
+        super.onAdFailed(msg, baBanBaseView);
+        if (adListener != null) {
+            adListener.onAdFailed(msg, baBanBaseView);
+        }
+    }
+
+    @Override
+    public void load() {
+        super.load();
+        Log.e(logTag, "lq admob BannerAd startloadad id: " + AdIdProvider.getAdmobBannerId(getContext()));
+        // An empty ID is reported as a failure and no request is sent.
+        if (adUnitId.equalsIgnoreCase("")) {
+            onAdFailed("id is null", this);
+            return;
+        }
+        if (adView != null) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
+        }
+    }
+
+    @Override
+    public void onAdOpened2(BaBanBaseView baBanBaseView) {
+        super.onAdOpened2(baBanBaseView);
+        if (adListener != null) {
+            adListener.onAdOpened2(baBanBaseView);
+        }
+    }
+
+    @Override
+    public void onAdLoaded2(BaBanBaseView baBanBaseView) {
+        super.onAdLoaded2(baBanBaseView);
+        if (adListener != null) {
+            adListener.onAdLoaded2(baBanBaseView);
+        }
+    }
+
+    @Override
+    public void onAdClicked2(BaBanBaseView baBanBaseView) {
+        super.onAdClicked2(baBanBaseView);
+        if (adListener != null) {
+            adListener.onAdClicked2(baBanBaseView);
+        }
+    }
+
+    @Override
+    public PointF getViewAdSize() {
+        // AdSize dimensions are in dp, so BANNER yields (320, 50) rather than pixels.
+        if (adView != null) {
+            AdSize admobAdSize = adView.getAdSize();
+            return new PointF(admobAdSize.getWidth(), admobAdSize.getHeight());
+        }
+        return super.getViewAdSize();
+    }
+
+    @Override
+    public void setmAdViewUUID(String adViewUUID) {
+        super.setmAdViewUUID(adViewUUID);
+        if (adView != null) {
+            adView.setAdUnitId(adViewUUID);
+        }
+    }
+}

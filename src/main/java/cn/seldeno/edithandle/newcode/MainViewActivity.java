@@ -1,0 +1,1119 @@
+package cn.seldeno.edithandle.newcode;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Point;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import as.asd.adlibrary.purchase.AppPurchaseView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import cn.seldeno.edithandle.newcode.view.MainBottomImageBar;
+
+import com.luck.picture.lib.R;
+import com.luck.picture.lib.permissions.RxPermissions;
+
+import java.io.File;
+import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Random;
+
+import gartevex.edithandle.FuncBottomListView;
+import gartevex.edithandle.filters.ColorBlendHorizonScrollView;
+
+import org.greenrobot.eventbus.ThreadMode;
+import org.wysaid.nativePort.CGENativeLibrary;
+import org.wysaid.view.ImageGLSurfaceView;
+
+import unnamed.DataHolder;
+import unnamed.ReactiveConsumer;
+import unnamed.WorkSchedulers;
+import unnamed.FilterParam;
+import unnamed.FilterAdjustments;
+import unnamed.FilterItem;
+import unnamed.ItemSelectListener;
+import unnamed.ListConfig;
+import unnamed.AdjustFilterItem;
+import unnamed.AddBlendFilterItem;
+import unnamed.BlendSettings;
+import unnamed.LookupFilterItem;
+import unnamed.FilterType;
+import unnamed.GradientFilterItem;
+import unnamed.GrainFilterItem;
+import unnamed.ChromaticSettings;
+import unnamed.FuncType;
+import unnamed.PreviewBitmapHolder;
+import unnamed.FilterListHelper;
+import unnamed.EventBus;
+import unnamed.FilterLists;
+import unnamed.MessageSubscriber;
+import unnamed.BottomBarCallback;
+import unnamed.AnalyticsTracker;
+import unnamed.GlideRequestManager;
+import unnamed.AdLauncher;
+import unnamed.ViewFader;
+import unnamed.BitmapScaler;
+import unnamed.ImageTintHelper;
+import unnamed.SelectedImageChecker;
+import unnamed.PurchaseStore;
+import unnamed.ImagePlaceholders;
+import unnamed.InterstitialAdHelper;
+import unnamed.PrefsStore;
+import unnamed.AdLoader;
+import unnamed.AnimationCallbacks;
+import unnamed.ViewAnimation;
+import unnamed.NativeAdHelper;
+import unnamed.BitmapUtil;
+import unnamed.DimenUtil;
+import unnamed.ReactiveSource;
+import unnamed.ReactiveEmitter;
+import unnamed.ReactiveOnSubscribe;
+import unnamed.MainThreadSchedulers;
+
+import util.MainTopBar;
+import util.TwoLineSeekBar;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+public class MainViewActivity
+        extends BaseActivity
+        implements ItemSelectListener, BottomBarCallback, ColorBlendHorizonScrollView.ColorSelectListener, AdLoader.Listener, MainTopBar.MainTopBarCallBack
+{
+    FuncType currentFilterType = FuncType.LookupFilter;
+
+    private FilterType currentFilter = FilterType.FILTER_NONE;
+    private boolean lookupEnabled = false;
+    private boolean addBlendEnabled = false;
+    private boolean gradientEnabled = false;
+    private boolean colorEnabled = false;
+    private boolean grainEnabled = false;
+
+    @BindView(R.id.bottomviewcontainer)
+    FrameLayout bottomviewcontainer;
+    @BindView(R.id.originiamgeview)
+    ImageView originiamgeview;
+    ImageGLSurfaceView glSurfaceView;
+    @BindView(R.id.mainbottombar)
+    MainBottomImageBar mainbottombar;
+    @BindView(R.id.hujifilterlistview)
+    FuncBottomListView hujifilterlistview;
+    @BindView(R.id.adjustListView)
+    FuncBottomListView adjustListView;
+    @BindView(R.id.hujiaddblendfilterlistview)
+    FuncBottomListView hujiaddblendfilterlistview;
+    @BindView(R.id.hujithreedeffectlistview)
+    FuncBottomListView hujithreedeffectlistview;
+    @BindView(R.id.hujigrainfilterlistview)
+    FuncBottomListView hujigrainfilterlistview;
+
+    @BindView(R.id.colorfilterlistview)
+    ColorBlendHorizonScrollView colorfilterlistview;
+    @BindView(R.id.gradientfilterlistview)
+    FuncBottomListView gradientfilterlistview;
+
+    @BindView(R.id.rootview)
+    FrameLayout rootview;
+    @BindView(R.id.apppurchaseview)
+    AppPurchaseView apppurchaseview;
+
+    @BindView(R.id.closefilterlistviewbutton)
+    ImageView closefilterlistviewbutton;
+
+    @BindView(R.id.mimageContainer)
+    FrameLayout mimageContainer;
+
+    @BindView(R.id.randomfilterbutton)
+    ImageButton randomfilterbutton;
+
+    @BindView(R.id.filterlistviewcontainer)
+    FrameLayout filterlistviewcontainer;
+
+    @BindView(R.id.adContainerView)
+    FrameLayout adContainerView;
+
+    @BindView(R.id.showProgressTextView)
+    TextView showProgressTextView;
+    @BindView(R.id.adbutton)
+    ImageButton adbutton;
+    @BindView(R.id.mSeekbar)
+    TwoLineSeekBar mSeekbar;
+
+    @OnClick
+    void onAdBUttonClicked()
+    {
+        AnalyticsTracker.logEvent("OnAdButtonClicked", "package", DataHolder.adPackageName);
+        AdLauncher.openAppPage(DataHolder.adPackageName, this);
+    }
+
+
+    @BindView(R.id.topbar)
+    MainTopBar topbar;
+    FilterAdjustments filterManager;
+
+    @Override
+    public void onBackPressed()
+    {
+        finishWithAnimation();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState)
+    {
+        super.onCreate(savedInstanceState);
+        setContentView(com.pinkanaloglook.uselfiecamera.R.layout.activity_main_new);
+        ButterKnife.bind(this);
+        if (!PurchaseStore.isAdRemoved(this))
+        {
+            NativeAdHelper.getInstance().setAdListener((AdLoader.Listener) this);
+            adContainerView.setVisibility(VISIBLE);
+        } else
+        {
+            NativeAdHelper.getInstance().setAdListener((AdLoader.Listener) null);
+        }
+        initTopBar();
+        initFilterLists();
+        initImageTouch();
+        loadDefaultImage();
+        applyTypeface();
+        EventBus.getDefault().register(this);
+        ImageTintHelper.setTint(this, closefilterlistviewbutton, R.color.bgcolor_gray);
+
+        try
+        {
+            if (DataHolder.adIconUrl != null
+                    && DataHolder.adIconUrl.length() > 0
+                    && !PrefsStore.isAllUnlocked(this)
+                    && !DimenUtil.isAppInstalled(this, DataHolder.adPackageName))
+            {
+                GlideRequestManager
+                        .with(this)
+                        .asGif()
+                        .apply(ImagePlaceholders.DEFAULT)
+                        .load(DataHolder.adIconUrl)
+                        .into(adbutton);
+                adbutton.setVisibility(VISIBLE);
+            } else
+            {
+                adbutton.setVisibility(GONE);
+            }
+        } catch (Throwable ignore)
+        {
+            ignore.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        super.onDestroy();
+        apppurchaseview.destroy();
+        EventBus.getDefault().unregister(this);
+        dismissProgressDialog();
+    }
+
+    private void generateThumbnails(final Bitmap srcBitmap)
+    {
+        ReactiveSource.create(new ReactiveOnSubscribe<HashMap<String, Object>>()
+            {
+                @Override
+                public void subscribe(ReactiveEmitter<HashMap<String, Object>> o)
+                {
+                    SelectedImageChecker.clearCache(MainViewActivity.this);
+                    ArrayList<FilterItem> fl = hujifilterlistview.getFilterList();
+
+                    Bitmap onlyThumbBitmap = BitmapUtil.scale(srcBitmap, false, srcBitmap.getHeight() * 150 / srcBitmap.getWidth(), 150);
+                    File thumbOfBitmap = SelectedImageChecker.cacheFile(String.valueOf(System.currentTimeMillis()) + "thumbbmp.jpg");
+                    BitmapUtil.saveToFile(onlyThumbBitmap, thumbOfBitmap);
+                    FilterItem fi;
+
+                    for (int i = 0; i < fl.size(); i += 1)
+                    {
+                        fi = fl.get(i);
+                        if (fi.filterType != FilterType.FILTER_AD)
+                            fi.imageUrl = thumbOfBitmap.getAbsolutePath();
+                    }
+                    // position -1 tells the list to show the unfiltered thumbnail everywhere first
+                    HashMap<String, Object> m = new HashMap<>();
+                    m.put("image", "");
+                    m.put("position", -1);
+                    o.onNext(m);
+                    for (int i = 0; i < fl.size(); i += 1)
+                    {
+                        fi = fl.get(i);
+                        if (fi.filterType == FilterType.FILTER_AD) continue;
+                        LookupFilterItem lf = (LookupFilterItem) fi;
+
+                        if (lf.lookupName.equals("")) lf.label = "NONE";
+                        else lf.label = "F" + String.valueOf(i);
+
+                        String thisCmd = "@adjust lut " + lf.lookupName;
+
+                        Bitmap newBitmap = CGENativeLibrary.filterImage_MultipleEffects(onlyThumbBitmap, lf.filterType == FilterType.IFIMAGE ? lf.filterConfig : thisCmd, 1.0f);
+
+                        File thumbOfBitmap1 = SelectedImageChecker.cacheFile(String.valueOf(i) + String.valueOf(System.currentTimeMillis()) + ".jpg");
+                        BitmapUtil.saveToFile(newBitmap, thumbOfBitmap1);
+                        m = new HashMap<>();
+                        m.put("image", thumbOfBitmap1.getAbsolutePath());
+                        m.put("position", i);
+                        o.onNext(m);
+                    }
+                }
+            })
+                .subscribeOn(WorkSchedulers.io())
+                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribe(new ReactiveConsumer()
+                {
+                    public void onThumbnailsLoaded(HashMap<String, Object> stringObjectHashMap)
+                    {
+                        String image = (String) stringObjectHashMap.get("image");
+                        int position = (int) stringObjectHashMap.get("position");
+                        if (position < 0)
+                        {
+                            hujifilterlistview.refresh();
+                        } else
+                        {
+                            hujifilterlistview.updateItem(position, image);
+                        }
+                    }
+
+                    @Override
+                    public void accept(Object o)
+                    {
+                        onThumbnailsLoaded((HashMap<String, Object>) o);
+                    }
+                });
+    }
+
+    private void applyFilterValue(float v)
+    {
+        if (currentFilterType == FuncType.AdjustFilter)
+        {
+            if (currentFilter != FilterType.LEVEL_Dark && currentFilter != FilterType.LEVEL_Light)
+                filterManager.setFilterIntensity(v, currentFilter, glSurfaceView);
+        } else if (currentFilterType == FuncType.LightShadowFilter)
+        {
+            filterManager.setFilterIntensity(v, FilterType.AddBlend, glSurfaceView);
+        } else if (currentFilterType == FuncType.LookupFilter)
+        {
+            if (filterManager.hasCommand())
+                filterManager.setFilterIntensity(v, FilterType.IFIMAGE, glSurfaceView);
+            else
+                filterManager.setFilterIntensity(v, FilterType.FILTER_LOOKUP, glSurfaceView);
+        } else if (currentFilterType == FuncType.GrainFilter)
+            filterManager.setFilterIntensity(v, FilterType.Grain, glSurfaceView);
+        else if (currentFilterType == FuncType.ColorFilter)
+            filterManager.setFilterIntensity(v, FilterType.ColorBlend, glSurfaceView);
+        else if (currentFilterType == FuncType.ThreeD_EffectFilter)
+            filterManager.setFilterIntensity(v, FilterType.ThreeD_Effect, glSurfaceView);
+        else if (currentFilterType == FuncType.GradientFilter)
+            filterManager.setFilterIntensity(v, FilterType.Gradient, glSurfaceView);
+        mainbottombar.applyFilterState(filterManager);
+    }
+
+    // Level filters are only applied once the seek bar is released
+    private void applyLevelValue(float v)
+    {
+        if (currentFilterType == FuncType.AdjustFilter
+                && (currentFilter == FilterType.LEVEL_Dark || currentFilter == FilterType.LEVEL_Light))
+        {
+            filterManager.setFilterIntensity(v, currentFilter, glSurfaceView);
+            mainbottombar.applyFilterState(filterManager);
+        }
+    }
+
+    private void switchFilterType(FuncType newFilterType)
+    {
+        currentFilterType = newFilterType;
+        configureSeekBar(currentFilterType);
+
+        if (newFilterType == FuncType.NONEFILTER)
+        {
+            resetFilterState();
+            glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
+            mainbottombar.applyFilterState(filterManager);
+            updateTopBarState();
+        } else
+        {
+            int h = filterlistviewcontainer.getHeight();
+            if (h == 0)
+            {
+                h = DimenUtil.dpToPx(this, 170);
+            }
+            filterlistviewcontainer.setVisibility(VISIBLE);
+            ViewAnimation.animate(new View[]{filterlistviewcontainer}).alpha(0.0f, 1.0f).translationY(h, 0.0f).duration(300L).decelerate().start();
+        }
+
+        if (newFilterType == FuncType.LookupFilter) hujifilterlistview.setVisibility(VISIBLE);
+        else hujifilterlistview.setVisibility(GONE);
+
+        if (newFilterType == FuncType.AdjustFilter) adjustListView.setVisibility(VISIBLE);
+        else adjustListView.setVisibility(GONE);
+
+        if (newFilterType == FuncType.LightShadowFilter)
+            hujiaddblendfilterlistview.setVisibility(VISIBLE);
+        else hujiaddblendfilterlistview.setVisibility(GONE);
+
+        if (newFilterType == FuncType.GrainFilter)
+            hujigrainfilterlistview.setVisibility(VISIBLE);
+        else hujigrainfilterlistview.setVisibility(GONE);
+
+        if (newFilterType == FuncType.ColorFilter)
+            colorfilterlistview.setVisibility(VISIBLE);
+        else colorfilterlistview.setVisibility(GONE);
+        if (newFilterType == FuncType.ThreeD_EffectFilter)
+            hujithreedeffectlistview.setVisibility(VISIBLE);
+        else hujithreedeffectlistview.setVisibility(GONE);
+        if (newFilterType == FuncType.GradientFilter)
+            gradientfilterlistview.setVisibility(VISIBLE);
+        else gradientfilterlistview.setVisibility(GONE);
+    }
+
+
+    private void updateProgressText(float value)
+    {
+        DecimalFormat df = new DecimalFormat("##0.00");
+        String str = df.format(value);
+        showProgressTextView.setText(str);
+        ViewFader.fadeIn(showProgressTextView);
+    }
+
+    private void configureSeekBar(FuncType filterType)
+    {
+        FilterParam f = null;
+
+        if (filterType == FuncType.AdjustFilter)
+        {
+            if (currentFilter != FilterType.FILTER_NONE)
+            {
+                mSeekbar.setAlpha(1.0f);
+                mSeekbar.setVisibility(VISIBLE);
+            }
+            f = filterManager.getParam(currentFilter);
+        } else if (filterType == FuncType.LookupFilter)
+        {
+            f = filterManager.getParam(FilterType.FILTER_LOOKUP);
+        } else if (filterType == FuncType.LightShadowFilter)
+        {
+            f = filterManager.getParam(FilterType.AddBlend);
+        } else if (filterType == FuncType.ColorFilter)
+        {
+            f = filterManager.getParam(FilterType.ColorBlend);
+        } else if (filterType == FuncType.GrainFilter)
+        {
+            f = filterManager.getParam(FilterType.Grain);
+        } else if (filterType == FuncType.ThreeD_EffectFilter)
+        {
+            f = filterManager.getParam(FilterType.ThreeD_Effect);
+        } else if (filterType == FuncType.GradientFilter)
+        {
+            f = filterManager.getParam(FilterType.Gradient);
+        }
+
+        if (f != null)
+        {
+            mSeekbar.reset();
+            mSeekbar.setRange(f.minValue, f.maxValue, f.defaultValue, f.stepValue);
+            mSeekbar.setValue(f.value);
+        }
+    }
+
+
+    private void loadDefaultImage()
+    {
+        if (PreviewBitmapHolder.previewBitmap == null)
+        {
+            Bitmap bmp = SelectedImageChecker.loadAssetBitmap(this, "resetimage5.jpg");
+            PreviewBitmapHolder.previewBitmap = BitmapScaler.scaleToMax(bmp, 1400.0F);
+        }
+        createImageView();
+    }
+
+    private void initTopBar()
+    {
+        topbar.setMainTopBarCallBack(this);
+
+        topbar.setCamerabuttonRes(R.drawable.icon_back);
+        topbar.setButtonColor(R.color.bgcolor_gray);
+
+        mainbottombar.setBottomBarCallBack(this);
+        mainbottombar.setBottomButtonSelectedWithFuncType(currentFilterType);
+
+    }
+
+    private void initFilterLists()
+    {
+        resetFilterState();
+
+        colorfilterlistview.setListener(this);
+        colorfilterlistview.setColorList(FilterLists.getColorItems());
+
+
+        ListConfig fc = ListConfig.createDefault(this)
+                .setItemSelectListener(this)
+                .setCircleShape(true).setPadding(2)
+                .setTextColor(Color.WHITE)
+                .setSelectIndicator(false)
+                .setLockColor(R.color.bgcolor_gray)
+                .setItems(FilterLists.getGradientItems())
+                .setShowSlider(true);
+        gradientfilterlistview.setConfig(fc);
+
+        fc = ListConfig.createDefault(this)
+                .setItemSelectListener(this)
+                .setCircleShape(true).setPadding(2)
+                .setTextColor(Color.WHITE)
+                .setSelectIndicator(false)
+                .setLockColor(R.color.bgcolor_gray)
+                .setItems(FilterLists.getThreeDEffectItems())
+                .setShowSlider(true);
+        hujithreedeffectlistview.setConfig(fc);
+
+        fc = ListConfig.createDefault(this)
+                .setItemSelectListener(this).setCircleShape(true)
+                .setPadding(2)
+                .setTextColor(Color.WHITE)
+                .setSelectIndicator(false)
+                .setLockColor(R.color.bgcolor_gray)
+                .setItems(FilterLists.getGrainItems())
+                .setShowSlider(true);
+        hujigrainfilterlistview.setConfig(fc);
+
+        ArrayList fil = new ArrayList<>();
+        FilterListHelper.addAdItems(fil, this);
+        fil.addAll(FilterLists.getAddBlendItems());
+
+
+        fc = ListConfig.createDefault(this)
+                .setItemSelectListener(this)
+                .setCircleShape(true)
+                .setPadding(2)
+                .setTextColor(Color.WHITE)
+                .setSelectIndicator(false)
+                .setLockColor(R.color.bgcolor_gray)
+                .setItems(fil)
+                .setShowSlider(true);
+
+        hujiaddblendfilterlistview.setConfig(fc);
+        hujiaddblendfilterlistview.setHasPurchase(PrefsStore.isAddBlendUnlocked(this));
+
+        fc = ListConfig.createDefault(this)
+                .setItemSelectListener(this).setPadding(15)
+                .setCircleShape(false)
+                .setTextColor(Color.WHITE)
+                .setSelectIndicator(false)
+                .setLockColor(R.color.bgcolor_gray)
+                .setUseSelectedTint(true)
+                .setSelectedTint(getResources().getColor(R.color.bgcolor))
+                .setTintEnabled(true)
+                .setTintColor(getResources().getColor(R.color.bgcolor_gray))
+                .setItems(FilterLists.getAdjustItems())
+                .setShowSlider(false);
+        fc.apply(adjustListView);
+
+        ArrayList lookupfil = new ArrayList<>();
+        FilterListHelper.addAdItems(lookupfil, this);
+        lookupfil.addAll(FilterLists.getLookupItems());
+
+        fc = ListConfig.createDefault(this)
+                .setCircleShape(true)
+                .setTextColor(Color.WHITE)
+                .setPadding(2)
+                .setItemSelectListener(this)
+                .setLockColor(R.color.bgcolor_gray)
+                .setSelectIndicator(false)
+                .setItems(lookupfil);
+
+        hujifilterlistview.setConfig(fc);
+        hujifilterlistview.setHasPurchase(PrefsStore.isLookupUnlocked(this));
+
+        mSeekbar.setOnSeekChangeListener(new TwoLineSeekBar.OnSeekChangeListener()
+        {
+            @Override
+            public void onSeekStarted()
+            {
+            }
+
+            @Override
+            public void onSeekChanged(float v1, float v2)
+            {
+                updateProgressText(v1);
+                applyFilterValue(v1);
+            }
+
+            @Override
+            public void onSeekStopped(float v1, float v2)
+            {
+                ViewFader.fadeOut(showProgressTextView);
+                applyLevelValue(v1);
+            }
+        });
+
+    }
+
+    private void initImageTouch()
+    {
+
+        // Holding a finger on the image shows the unfiltered original
+        mimageContainer.setOnTouchListener(new View.OnTouchListener()
+        {
+            @Override
+            public boolean onTouch(View v, MotionEvent motionEvent)
+            {
+
+                switch (motionEvent.getAction())
+                {
+                    case MotionEvent.ACTION_DOWN:
+                        originiamgeview.setVisibility(VISIBLE);
+                        originiamgeview.bringToFront();
+                        break;
+                    case MotionEvent.ACTION_MOVE:
+                        break;
+                    default:
+                        glSurfaceView.bringToFront();
+                        glSurfaceView.setVisibility(VISIBLE);
+                        originiamgeview.setVisibility(GONE);
+                }
+                return true;
+            }
+        });
+
+    }
+
+    private void createImageView()
+    {
+
+        if (glSurfaceView != null)
+        {
+            mimageContainer.removeView(glSurfaceView);
+            glSurfaceView.release();
+            glSurfaceView = null;
+        }
+
+        glSurfaceView = new ImageGLSurfaceView(this, null);
+
+        mimageContainer.addView(glSurfaceView,
+                new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+
+        glSurfaceView.setSurfaceCreatedCallback(new ImageGLSurfaceView.OnSurfaceCreatedCallback()
+        {
+            @Override
+            public void surfaceCreated()
+            {
+                MainViewActivity.this.runOnUiThread(new Runnable()
+                {
+                    @Override
+                    public void run()
+                    {
+                        onImageSurfaceReady();
+                    }
+                });
+            }
+        });
+    }
+
+    private void onImageSurfaceReady()
+    {
+        resetFilterState();
+        adjustImageContainer();
+        generateThumbnails(PreviewBitmapHolder.previewBitmap);
+        originiamgeview.setScaleType(ImageView.ScaleType.FIT_CENTER);
+        originiamgeview.setImageBitmap(PreviewBitmapHolder.previewBitmap);
+        glSurfaceView.setDisplayMode(ImageGLSurfaceView.DisplayMode.DISPLAY_ASPECT_FIT);
+        glSurfaceView.setImageBitmap(PreviewBitmapHolder.previewBitmap);
+        glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
+    }
+
+
+    @Override
+    public void onFuncTypeSelected(FuncType v)
+    {
+        hidePurchaseView();
+        switchFilterType(v);
+    }
+
+    // Fits the image container to the bitmap's aspect ratio in the space above the bottom bar
+    private void adjustImageContainer()
+    {
+        if (PreviewBitmapHolder.previewBitmap != null)
+        {
+            int margin = DimenUtil.dpToPx(this, 0);
+            int vMargin = DimenUtil.dpToPx(this, 20);
+
+            int h = bottomviewcontainer.getHeight();
+            if (h == 0)
+            {
+                h = DimenUtil.dpToPx(this, 170);
+            }
+            h += vMargin;
+
+            int screenH = getResources().getDisplayMetrics().heightPixels - h;
+            int screenW = getResources().getDisplayMetrics().widthPixels;
+
+            float width = screenW - margin * 2;
+            float height = screenH - margin * 2;
+
+            Point point = new Point();
+            point.x = (int) width;
+            point.y = (int) height;
+            float bmpw = PreviewBitmapHolder.previewBitmap.getWidth();
+            float bmph = PreviewBitmapHolder.previewBitmap.getHeight();
+            float scalew = bmpw / width;
+            float scaleh = bmph / height;
+            float scale = scalew;
+            if (bmpw / bmph < width / height)
+            {
+                scale = scaleh;
+            }
+
+            point.x = (int) (bmpw / scale);
+            point.y = (int) (bmph / scale);
+
+            FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            frameLayoutParams.width = point.x;
+            frameLayoutParams.height = point.y;
+            frameLayoutParams.gravity = Gravity.CENTER;
+            mimageContainer.setLayoutParams(frameLayoutParams);
+        }
+    }
+
+    private void exitActivity()
+    {
+        finishWithAnimation();
+    }
+
+    @Override
+    protected void finishWithAnimation()
+    {
+        maybeShowAd();
+        super.finishWithAnimation();
+    }
+
+    private boolean showRatingDialog()
+    {
+        boolean ret = false;
+        if (PreviewBitmapHolder.shouldShowRateDialog(this))
+        {
+            ret = true;
+            PreviewBitmapHolder.onRateDialogShown(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setTitle("")
+                    .setMessage(getResources().getString(R.string.dlg_fivestar_content))
+                    .setPositiveButton("Ok", new DialogInterface.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which)
+                        {
+                            AdLauncher.openRatePage(MainViewActivity.this);
+                            dialog.dismiss();
+                            PreviewBitmapHolder.onRated(MainViewActivity.this);
+                        }
+                    })
+                    .setNegativeButton("Cancel", new DialogInterface.OnClickListener()
+                    {
+                        @Override
+                        public void onClick(DialogInterface dialog, int which)
+                        {
+                            dialog.dismiss();
+                        }
+                    });
+            AlertDialog dialog = builder.create();
+            dialog.show();
+        }
+
+        return ret;
+    }
+
+
+    private void resetFilterState()
+    {
+        currentFilter = FilterType.FILTER_NONE;
+        filterManager = new FilterAdjustments();
+        mainbottombar.applyFilterState(filterManager);
+
+        hujifilterlistview.clearItems();
+        adjustListView.clearItems();
+        gradientfilterlistview.clearItems();
+        hujiaddblendfilterlistview.clearItems();
+        hujigrainfilterlistview.clearItems();
+        hujithreedeffectlistview.clearItems();
+        colorfilterlistview.clearSelection();
+
+        lookupEnabled = false;
+        addBlendEnabled = false;
+        gradientEnabled = false;
+        colorEnabled = false;
+        grainEnabled = false;
+        updateTopBarState();
+    }
+
+    private void applyTypeface()
+    {
+        Typeface myTypeface = Typeface.createFromAsset(getAssets(), "Helvetica Condensed Bold.ttf");
+        showProgressTextView.setTypeface(myTypeface);
+    }
+
+    // Marks the share button as locked while any chosen item still needs a purchase
+    private void updateTopBarState()
+    {
+        if (!gradientEnabled
+                && !lookupEnabled
+                && !colorEnabled
+                && !addBlendEnabled
+                && !grainEnabled || PrefsStore.isAllUnlocked(this))
+        {
+            topbar.setShareButtonSelected(false, R.color.bgcolor_gray);
+        } else
+        {
+            topbar.setShareButtonSelected(true, R.color.ios7_white);
+        }
+
+        hidePurchaseView();
+    }
+
+    private void hidePurchaseView()
+    {
+
+        if (apppurchaseview.getVisibility() == VISIBLE)
+        {
+            ViewAnimation.animate(new View[]{apppurchaseview}).translationY(0, apppurchaseview.getHeight()).duration(200).onStop(new AnimationCallbacks.OnStopListener()
+            {
+                @Override
+                public void onStop()
+                {
+                    apppurchaseview.setVisibility(GONE);
+                }
+            }).play();
+        }
+
+    }
+
+    private void showPurchaseView()
+    {
+        if (apppurchaseview.getVisibility() != VISIBLE)
+        {
+            apppurchaseview.setVisibility(VISIBLE);
+            int h = apppurchaseview.getHeight();
+            if (h == 0)
+            {
+                h = DimenUtil.dpToPx(this, 80);
+            }
+            ViewAnimation.animate(new View[]{apppurchaseview}).translationY(h, 0).duration(200).play();
+        }
+
+        apppurchaseview.refreshState();
+    }
+
+
+    @Override
+    public void onCameraButtonClicked(MainTopBar v)
+    {
+        exitActivity();
+    }
+
+    @Override
+    public void onShareButtonClicked(MainTopBar v)
+    {
+        saveFilteredImage();
+    }
+
+
+    public void saveFilteredImage()
+    {
+
+        if (topbar.getShareButtonSelected())
+        {
+            if (apppurchaseview.getVisibility() == VISIBLE)
+            {
+                hidePurchaseView();
+            } else
+            {
+                Toast.makeText(this, "Please unlock all!", Toast.LENGTH_SHORT).show();
+                showPurchaseView();
+            }
+            return;
+        }
+
+
+        showSavingProgress();
+        try
+        {
+            new RxPermissions(this)
+                    .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    .subscribe(new ReactiveConsumer()
+                    {
+                        public void onPermissionResult(Boolean permissionGranted)
+                        {
+                            if (permissionGranted)
+                            {
+                                showProgressDialog("Saving...");
+                                final Bitmap blendedImage = CGENativeLibrary.filterImage_MultipleEffects(PreviewBitmapHolder.previewBitmap, filterManager.buildCommand(), 1.0f);
+                                SelectedImageChecker.saveBitmap(MainViewActivity.this, blendedImage, true, null, new SelectedImageChecker.SaveCallback()
+                                {
+                                    @Override
+                                    public void onSaveFinished(boolean suc, String path)
+                                    {
+                                        if (showRatingDialog())
+                                        {
+                                            Toast.makeText(MainViewActivity.this, "Photo save successfully", Toast.LENGTH_SHORT).show();
+                                        } else
+                                        {
+                                            Intent sharintent = new Intent(Intent.ACTION_SEND);
+                                            sharintent.setType("image/jpeg");
+                                            sharintent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+                                            startActivity(Intent.createChooser(sharintent, "Select"));
+                                        }
+                                        dismissProgressDialog();
+                                    }
+                                });
+                            }
+                        }
+
+                        @Override
+                        public void accept(Object o)
+                        {
+                            onPermissionResult((Boolean) o);
+                        }
+                    });
+        } catch (Throwable r)
+        {
+            dismissProgressDialog();
+        }
+    }
+
+    @Override
+    public void onDeselected()
+    {
+
+    }
+
+    @Override
+    public void onColorSelected(BlendSettings fl)
+    {
+        filterManager.setColorBlend(fl);
+        glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
+    }
+
+    @Override
+    public void onAdClicked(AdLoader v)
+    {
+
+    }
+
+    @Override
+    public void onAdFailed(AdLoader v)
+    {
+
+    }
+
+    @Override
+    public void onAdLoaded(AdLoader v)
+    {
+
+    }
+
+    @Override
+    public void onItemSelected(FilterItem fl)
+    {
+        try
+        {
+            AnalyticsTracker.logEvent("\u7d20\u6750\u70b9\u51fb\u4e8b\u4ef6", fl.filterType.getDisplayName(), fl.label);
+        } catch (Throwable f)
+        {
+            f.printStackTrace();
+        }
+
+        if (fl instanceof AdjustFilterItem)
+        {
+            currentFilter = fl.filterType;
+        } else if (fl instanceof LookupFilterItem)
+        {
+            lookupEnabled = fl.locked;
+            LookupFilterItem lf = (LookupFilterItem) fl;
+
+            if (lf.filterType == FilterType.FILTER_LOOKUP)
+            {
+                filterManager.setLookup(lf.lookupName);
+                filterManager.setImageFilterConfig("");
+            } else
+            {
+                filterManager.setLookup("");
+                filterManager.setImageFilterConfig(lf.filterConfig);
+            }
+
+            glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
+        } else if (fl instanceof AddBlendFilterItem)
+        {
+            addBlendEnabled = fl.locked;
+            AddBlendFilterItem lgf = (AddBlendFilterItem) fl;
+            filterManager.setAddBlend(lgf.blendName);
+            glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
+        } else if (fl instanceof GrainFilterItem)
+        {
+            colorEnabled = fl.locked;
+            GrainFilterItem lgf = (GrainFilterItem) fl;
+            filterManager.setGrain(lgf.grainName);
+            glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
+        } else if (fl instanceof ChromaticSettings)
+        {
+            grainEnabled = fl.locked;
+            ChromaticSettings lgf = (ChromaticSettings) fl;
+            filterManager.setThreeDEffect(lgf);
+            glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
+        } else if (fl instanceof GradientFilterItem)
+        {
+            gradientEnabled = fl.locked;
+            GradientFilterItem lgf = (GradientFilterItem) fl;
+            filterManager.setGradient(lgf.gradientName);
+            glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
+        }
+
+        configureSeekBar(currentFilterType);
+        mainbottombar.applyFilterState(filterManager);
+        updateTopBarState();
+    }
+
+    @OnClick
+    void onRandomFilterButtonClicked()
+    {
+        resetFilterState();
+        Random random = new Random();
+        if (random.nextInt(10) < 3)
+        {
+            filterManager.getParam(FilterType.ThreeD_Effect).value = 0.5f;
+            ArrayList<ChromaticSettings> effects = FilterLists.getThreeDEffectItems();
+            filterManager.setThreeDEffect(effects.get(5));
+        }
+        ArrayList<AddBlendFilterItem> blends = FilterLists.getAddBlendItems();
+        int blendIndex = random.nextInt(blends.size());
+        AddBlendFilterItem blend = blends.get(blendIndex);
+        if (blend != null)
+        {
+            hujiaddblendfilterlistview.setItemSelected(blendIndex);
+            filterManager.setAddBlend(blend.blendName);
+            filterManager.getParam(FilterType.AddBlend).value = 0.3f;
+        }
+        if (random.nextInt(10) < 6)
+        {
+            BlendSettings color = (BlendSettings) FilterLists.getColorItems().get(0);
+            colorfilterlistview.setItemSelect(color);
+            filterManager.setColorBlend(color);
+            filterManager.getParam(FilterType.ColorBlend).value = 0.15f;
+        } else if (random.nextInt(10) < 2)
+        {
+            int gradientIndex = random.nextInt(FilterLists.getGradientItems().size());
+            GradientFilterItem gradient = (GradientFilterItem) FilterLists.getGradientItems().get(gradientIndex);
+            gradientfilterlistview.setItemSelected(gradientIndex);
+            filterManager.setGradient(gradient.gradientName);
+            filterManager.getParam(FilterType.Gradient).value = 0.2f;
+        }
+        filterManager.getParam(FilterType.CONTRAST).value = 1.5f;
+        if (random.nextInt(10) > 6)
+        {
+            filterManager.getParam(FilterType.VIGNETTE).value = 0.5f;
+            filterManager.setVignetteEnabled(true);
+        }
+        String command = filterManager.buildCommand();
+        glSurfaceView.setFilterWithConfig(command);
+        mainbottombar.applyFilterState(filterManager);
+    }
+
+    @OnClick
+    void closeFilterContainerClicked()
+    {
+        ViewAnimation.animate(new View[]{filterlistviewcontainer}).translationY(0.0f, filterlistviewcontainer.getHeight()).duration(300L).decelerate().onStop(new AnimationCallbacks.OnStopListener()
+        {
+            @Override
+            public void onStop()
+            {
+                filterlistviewcontainer.setVisibility(GONE);
+            }
+        }).start();
+    }
+
+    @MessageSubscriber(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(boolean event)
+    {
+        if (PrefsStore.isAddBlendUnlocked(this))
+        {
+            hujiaddblendfilterlistview.setHasPurchase(true);
+        }
+
+        if (PrefsStore.isLookupUnlocked(this))
+        {
+            hujifilterlistview.setHasPurchase(true);
+        }
+
+        if (PurchaseStore.isAdRemoved(this))
+        {
+            NativeAdHelper.getInstance().setAdListener((AdLoader.Listener) null);
+            hidePurchaseView();
+            topbar.setShareButtonSelected(false, R.color.bgcolor_gray);
+        }
+    }
+
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+
+        if (!PurchaseStore.isAdRemoved(this))
+        {
+            InterstitialAdHelper.getInstance().loadAd(this);
+            NativeAdHelper.getInstance().loadAd(this);
+            adContainerView.setVisibility(VISIBLE);
+        } else
+        {
+            onMessageEvent(true);
+        }
+    }
+
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data)
+    {
+        apppurchaseview.handleActivityResult(requestCode, resultCode, data);
+        if (resultCode == Activity.RESULT_OK)
+        {
+            switch (requestCode)
+            {
+                case 3023:
+                case 3024:
+                    try
+                    {
+                        createImageView();
+                    } catch (Throwable x)
+                    {
+                        x.printStackTrace();
+                    }
+                    break;
+                case 3025:
+                    if (PrefsStore.isLookupUnlocked(this))
+                        hujifilterlistview.setDataList(FilterLists.getLookupItems());
+                    if (PrefsStore.isAddBlendUnlocked(this))
+                        hujiaddblendfilterlistview.setDataList(FilterLists.getAddBlendItems());
+                    break;
+            }
+        }
+    }
+}

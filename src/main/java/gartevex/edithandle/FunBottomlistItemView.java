@@ -1,0 +1,101 @@
+package gartevex.edithandle;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.content.ContextCompat;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import unnamed.ColorRes;
+import unnamed.ImageHelper;
+
+import util.BaseView;
+
+public class FunBottomlistItemView extends BaseView{
+
+    @BindView
+    ImageView imageView;
+    @BindView
+    ImageView lockcontainer;
+    @BindView
+    ImageView selectview;
+    @BindView
+    ImageView sliderchangeview;
+    @BindView
+    TextView textView;
+    public FunBottomlistItemView(@NonNull Context context) {
+        super(context);
+
+        if(!isInEditMode()){
+            initView();
+        }
+    }
+
+    public FunBottomlistItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        super(context, attrs);
+
+        if(!isInEditMode()){
+            initView();
+        }
+    }
+
+    public FunBottomlistItemView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        if(!isInEditMode()){
+            initView();
+        }
+    }
+
+    private void initView() {
+        inflateLayout(ColorRes.layout.listview_funcbottom_item);
+        sliderchangeview.setColorFilter(ContextCompat.getColor(getContext(), ColorRes.color.bgcolor), PorterDuff.Mode.SRC_ATOP);
+        ImageHelper.setTint(getContext(), lockcontainer, Color.WHITE);
+
+
+    }
+
+
+    public ImageView getImageView() {
+        return imageView;
+    }
+
+    public ImageView getLockContainer() {
+        return lockcontainer;
+    }
+
+    public ImageView getSelectview() {
+        return selectview;
+    }
+
+    public ImageView getSliderchangeview() {
+        return sliderchangeview;
+    }
+
+    public TextView getTextView() {
+        return textView;
+    }
+
+    public void setButtonBitmap(Bitmap bitmap) {
+        imageView.setImageBitmap(bitmap);
+    }
+
+    public void setButtonBitmapResid(int id) {
+        imageView.setImageResource(id);
+    }
+
+    public void setButtonText(String t) {
+        textView.setText(t);
+    }
+
+    public void setButtonTextId(int id) {
+        textView.setText(id);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ChromaticSettings extends FilterItem {
+    public int index = -1;
+}

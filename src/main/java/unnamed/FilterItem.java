@@ -1,0 +1,13 @@
+package unnamed;
+
+public class FilterItem {
+
+    public FilterType filterType = FilterType.FILTER_NONE;
+    public String key = "";
+    public String label = "";
+    public String imageUrl = "";
+    public int index = 0;
+    public int imageResId = CommonR.color.bgcolor_gray;
+    public boolean locked = false;
+
+}

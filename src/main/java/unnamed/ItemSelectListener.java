@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ItemSelectListener {
+
+    void onItemSelected(FilterItem item);
+    void onDeselected();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class PathItem extends FilterItem {
+    public String path= "";
+}

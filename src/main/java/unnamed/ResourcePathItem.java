@@ -1,0 +1,5 @@
+package unnamed;
+
+public class ResourcePathItem extends FilterItem {
+    public String resourcePath= "";
+}

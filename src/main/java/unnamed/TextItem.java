@@ -1,0 +1,5 @@
+package unnamed;
+
+public class TextItem extends FilterItem {
+    public String  text= "";
+}

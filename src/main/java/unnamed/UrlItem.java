@@ -1,0 +1,5 @@
+package unnamed;
+
+public class UrlItem extends FilterItem {
+    public String url= "";
+}

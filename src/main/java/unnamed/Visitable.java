@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Visitable extends Cloneable {
+    void visit(Visitor visitor);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.Flushable;
+import java.io.IOException;
+
+public final class WrappedStreamWriter implements Closeable, Flushable {
+    StreamSink delegate;
+    StreamSource source;
+
+    @Override // java.io.Closeable, java.lang.AutoCloseable
+    public void close() throws IOException {
+        this.source.close();
+    }
+
+    @Override // java.io.Flushable
+    public void flush() throws IOException {
+        this.source.flush();
+    }
+}
