@@ -51,7 +51,7 @@ public class BitmapUtil extends ImageUtil {
             factorH = wantedSize / width;
             factorW = wantedSize / width;
         }
-        return a(bitmap, factorH, factorW);
+        return scale(bitmap, factorH, factorW);
     }
 
 

@@ -25,7 +25,7 @@ public class FilterAdjustments {
     public FilterAdjustments() {
 
         this.blendSettings = new BlendSettings(Color.BLACK);
-        this.blendSettings.disabled = true;
+        this.blendSettings.enabled = true;
         //亮度
         Adjustment brightness = new Adjustment(FilterType.BRIGHTNESS, -1, 0, 1, 0.02f);
         adjustmentMap.put(FilterType.BRIGHTNESS, brightness);
@@ -251,7 +251,7 @@ public class FilterAdjustments {
         levellight.filterIndex = -1;
         Adjustment levelDark = adjustmentMap.get(FilterType.LEVEL_Dark);
         levelDark.filterIndex = -1;
-        if (levelDark.value > 0 || levellight.value > 0) {
+        if (levelDark.value != levelDark.defaultValue || levellight.value != levellight.defaultValue) {
             command += " @adjust level " + levelDark.value + " " + levellight.value + " 1 ";
             i++;
         }
@@ -261,7 +261,7 @@ public class FilterAdjustments {
 
         blend.filterIndex = -1;
 
-        if (blendSettings.disabled)
+        if (blendSettings.enabled)
             blendint = 0;
         else
             blendint = blend.value * 100;
@@ -277,7 +277,7 @@ public class FilterAdjustments {
 
         float threedint;
 
-        int chromaticType = chromaticSettings.type;
+        int chromaticType = chromaticSettings.index;
 
         if (chromaticType == -1)
             threedint = 0;
@@ -416,7 +416,7 @@ public class FilterAdjustments {
     public boolean hasColorBlend() {
 
         float blend;
-        if (blendSettings.disabled)
+        if (blendSettings.enabled)
             blend = 0;
         else
             blend = adjustmentMap.get(FilterType.ColorBlend).value;
@@ -428,7 +428,7 @@ public class FilterAdjustments {
 
         float threed;
 
-        int chromaticType = chromaticSettings.type;
+        int chromaticType = chromaticSettings.index;
 
         if (chromaticType == -1)
             threed = 0;

@@ -29,7 +29,7 @@ public class FilterCatalog {
         try {
             // The length check comes first, so an empty ad URL skips the purchase and install
             // lookups.
-            if (DataHolder.adImageUrl.length() > 0 && (!PrefsStore.isPurchased(activity)) && (!DimenUtil.isInstalled(activity, DataHolder.adImageResId))) {
+            if (DataHolder.adImageUrl.length() > 0 && (!PrefsStore.isPurchased(activity)) && (!DimenUtil.isAppInstalled(activity, DataHolder.adPackageName))) {
                 FilterItem item3 = new FilterItem();
                 item3.imageUrl = DataHolder.adImageUrl;
                 item3.label = DataHolder.adLabel;
@@ -155,7 +155,7 @@ public class FilterCatalog {
         grainFilters = new ArrayList<>();
         ResourcePathItem item2 = new ResourcePathItem();
         // Index 0 has an empty path and a dustorigin preview, and has no dust_ asset of its own.
-        item2.path = "";
+        item2.resourcePath = "";
         item2.imageUrl = "file:///android_asset/grain/dustorigin.jpg";
         item2.label = "NONE";
         item2.filterType = FilterType.BLEND_SHADOW;
@@ -167,7 +167,7 @@ public class FilterCatalog {
         // dust_(k-1) and the list size is 32.
         for (int i = 0; i <= 30; i++) {
             ResourcePathItem item = new ResourcePathItem();
-            item.path = "grain/dust_" + i + ".jpg";
+            item.resourcePath = "grain/dust_" + i + ".jpg";
             item.imageUrl = "file:///android_asset/grain/dust_" + i + ".jpg";
             item.label = "G" + i;
             item.filterType = FilterType.BLEND_SHADOW;
@@ -502,5 +502,118 @@ public class FilterCatalog {
         return colorPalette;
     }
 
+    // Camera strip: the original plus lut0..lut11 and the IF-image filters, keyed by their whole config
+    public static ArrayList<FilterItem> getFilterItems() {
+        if (cameraFilters != null)
+            return cameraFilters;
+        cameraFilters = new ArrayList<>();
+        FilterItem item = new FilterItem();
+        item.label = "Origin";
+        item.key = "";
+        cameraFilters.add(item);
+        int colors[] = {R.color.theme_color_blue, R.color.theme_color_orange, R.color.theme_color_pink,
+                R.color.theme_color_purple, R.color.theme_color_red, R.color.theme_color_yellow};
+        for (int i = 0; i <= 11; i++) {
+            item = new FilterItem();
+            item.label = "F" + (i + 1);
+            item.key = "@adjust lut lookup/lut" + i + ".png";
+            item.filterType = FilterType.FILTER_LOOKUP;
+            item.imageResId = colors[i % colors.length];
+            cameraFilters.add(item);
+        }
+        IfImageFilterType[] types = IfImageFilterType.values();
+        for (int i = 0; i < types.length; i++) {
+            item = new FilterItem();
+            item.label = types[i].label;
+            item.key = types[i].tag.trim();
+            item.filterType = FilterType.IFIMAGE;
+            item.imageResId = colors[i % colors.length];
+            cameraFilters.add(item);
+        }
+        boolean purchased = !PrefsStore.isPurchased(PicApplication.appContext);
+        int res_ids[]={5,10,11,12,16,20,24,28};
+        for(int i=0;i<res_ids.length;i++)
+        {
+            int id=res_ids[i];
+            if(id<cameraFilters.size())
+            {
+                cameraFilters.get(id).locked = purchased;
+            }
+        }
+        return cameraFilters;
+    }
+
+    // Lookup filters: the original, lut0..lut11 from assets, then the IF-image filters; built on each call
+    public static ArrayList<UrlItem> getLookupItems() {
+        ArrayList<UrlItem> list = new ArrayList<>();
+        UrlItem item = new UrlItem();
+        item.label = "NONE";
+        item.url = "";
+        item.imageUrl = "file:///android_asset/lookup/lutorigin.jpg";
+        item.filterType = FilterType.FILTER_LOOKUP;
+        list.add(item);
+        for (int i = 0; i <= 11; i++) {
+            item = new UrlItem();
+            item.label = "F" + i;
+            item.url = "lookup/lut" + i + ".png";
+            item.key = "@adjust lut " + item.url;
+            item.imageUrl = "file:///android_asset/lookup/lut" + i + ".png";
+            item.filterType = FilterType.FILTER_LOOKUP;
+            list.add(item);
+        }
+        IfImageFilterType[] types = IfImageFilterType.values();
+        for (int i = 0; i < types.length; i++) {
+            item = new UrlItem();
+            item.label = types[i].label;
+            item.url = types[i].name();
+            item.key = types[i].tag;
+            item.imageUrl = "file:///android_asset/lookup/lutorigin.jpg";
+            item.filterType = FilterType.IFIMAGE;
+            list.add(item);
+        }
+        boolean locked = !PrefsStore.isPurchased(PicApplication.appContext) && !PrefsStore.isFilterUnlocked(PicApplication.appContext);
+        int res_ids[]={4,6,8,10,11,12,15,18,21,24,27,29};
+        for(int i=0;i<res_ids.length;i++)
+        {
+            int id=res_ids[i];
+            if(id<list.size())
+            {
+                list.get(id).locked = locked;
+            }
+        }
+        return list;
+    }
+
+    // Light/shadow (add blend) images: the original plus blend0..blend15 from assets; built on each call
+    public static ArrayList<TextItem> getAddBlendItems() {
+        ArrayList<TextItem> list = new ArrayList<>();
+        TextItem item = new TextItem();
+        item.label = "NONE";
+        item.text = "";
+        item.imageUrl = "file:///android_asset/addblend/blendorigin.jpg";
+        item.filterType = FilterType.AddBlend;
+        list.add(item);
+        for (int i = 0; i <= 15; i++) {
+            item = new TextItem();
+            item.label = "L" + i;
+            item.text = "addblend/blend" + i + ".jpg";
+            item.imageUrl = "file:///android_asset/addblend/blend" + i + ".jpg";
+            item.filterType = FilterType.AddBlend;
+            list.add(item);
+        }
+        boolean locked = !PrefsStore.isPurchased(PicApplication.appContext) && !PrefsStore.isAddBlendUnlocked(PicApplication.appContext);
+        int res_ids[]={3,5,8,10,12,14,15,16};
+        for(int i=0;i<res_ids.length;i++)
+        {
+            int id=res_ids[i];
+            if(id<list.size())
+            {
+                list.get(id).locked = locked;
+            }
+        }
+        return list;
+    }
+
+    private static ArrayList<FilterItem> cameraFilters = null;
     private static ArrayList<BlendSettings> colorPalette = null;
 }

@@ -7,7 +7,7 @@ public class FilterItem {
     public String label = "";
     public String imageUrl = "";
     public int index = 0;
-    public int imageResId = CommonR.color.bgcolor_gray;
+    public int imageResId = R.color.bgcolor_gray;
     public boolean locked = false;
 
 }

@@ -8,6 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import gartevex.edithandle.FunBottomlistItemView;
@@ -89,15 +91,15 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
                 GlideRequestManager.with(holder.textView.getContext())
                         .asBitmap()
                         .load(item.imageUrl)
-                        .transform(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
+                        .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
 
-                        .apply(TransformFactory.circleCrop())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(holder.imageView);
             } else {
                 GlideRequestManager.with(holder.textView.getContext())
                         .asBitmap()
                         .load(item.imageUrl)
-                        .transform(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
+                        .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
                         .into(holder.imageView);
             }
 
@@ -108,15 +110,15 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
                 GlideRequestManager.with(holder.textView.getContext())
                         .asBitmap()
                         .load(Integer.valueOf(item.imageResId))
-                        .transform(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
+                        .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
 
-                        .apply(TransformFactory.circleCrop())
+                        .apply(RequestOptions.circleCropTransform())
                         .into(holder.imageView);
             } else {
                 GlideRequestManager.with(holder.textView.getContext())
                         .asBitmap()
                         .load(Integer.valueOf(item.imageResId))
-                        .transform(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
+                        .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
 
                         .into(holder.imageView);
             }
@@ -166,7 +168,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
         if (item.locked && !config.lockedAll && config.showLock) {
             holder.lockView.setVisibility(View.VISIBLE);
             holder.lockView.bringToFront();
-            ImageViewUtil.setTintColor(holder.itemView.getContext(), holder.lockView, config.lockColor);
+            TintUtil.tintImageViewRes(holder.itemView.getContext(), holder.lockView, config.lockColor);
         } else {
             holder.lockView.setVisibility(View.GONE);
         }

@@ -6,6 +6,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import gartevex.edithandle.filtercontainer.HujiBottomlistItemView;
@@ -59,18 +62,18 @@ public class FilterListAdapter extends RecyclerView.Adapter {
         holder.imageView.setPadding(padding, padding, padding, padding);
 
 
-        if (item.imageUrl != null) {
+        if (item.imageUrl != null && item.imageUrl.length() > 0) {
             if (config.circleShape) {
-                ImageLoader.with(holder.textView.getContext()).newRequest().load(item.imageUrl).apply(TransformFactory.circleCrop()).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asDrawable().load(item.imageUrl).apply(RequestOptions.circleCropTransform()).into(holder.imageView);
             } else {
-                ImageLoader.with(holder.textView.getContext()).newRequest().load(item.imageUrl).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asDrawable().load(item.imageUrl).into(holder.imageView);
             }
         } else if (item.imageResId > 0)
         {
             if (config.circleShape) {
-                ImageLoader.with(holder.textView.getContext()).newRequest().load(item.imageResId).apply(TransformFactory.circleCrop()).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asDrawable().load(item.imageResId).apply(RequestOptions.circleCropTransform()).into(holder.imageView);
             } else {
-                ImageLoader.with(holder.textView.getContext()).newRequest().load(item.imageResId).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asDrawable().load(item.imageResId).into(holder.imageView);
             }
         }
         holder.textView.setText(item.label);
@@ -84,7 +87,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
 
 
         if (config.circleShape) {
-            holder.sliderChangeView.setBackgroundResource(ColorRes.drawable.bg_sel_frame);
+            holder.sliderChangeView.setBackgroundResource(R.drawable.bg_sel_frame);
         } else {
             holder.sliderChangeView.setBackgroundColor(0x33FFFFFF);
         }
@@ -103,7 +106,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
                     int index = (int) v.getTag();
 
                     if (selectedIndex == (index)) {
-                        config.listener.onReselected();
+                        config.listener.onDeselected();
                     } else if (index < items.size()) {
                         int prevSel = selectedIndex;
                         selectedIndex = (index);

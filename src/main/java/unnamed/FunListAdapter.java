@@ -8,6 +8,9 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.util.ArrayList;
 
 import gartevex.edithandle.FunBottomlistItemView;
@@ -59,15 +62,15 @@ public class FunListAdapter extends RecyclerView.Adapter {
 
         if (item.imageUrl != null && item.imageUrl.length() > 0) {
             if (config.circleShape) {
-                ImageLoader.with(holder.textView.getContext()).newRequest().load(item.imageUrl).apply(TransformFactory.circleCrop()).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asDrawable().load(item.imageUrl).apply(RequestOptions.circleCropTransform()).into(holder.imageView);
             } else {
-                ImageLoader.with(holder.textView.getContext()).newRequest().load(item.imageUrl).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asDrawable().load(item.imageUrl).into(holder.imageView);
             }
         } else if (item.imageResId > 0) {
             if (config.circleShape) {
-                ImageLoader.with(holder.textView.getContext()).newRequest().load(item.imageResId).apply(TransformFactory.circleCrop()).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asDrawable().load(item.imageResId).apply(RequestOptions.circleCropTransform()).into(holder.imageView);
             } else {
-                ImageLoader.with(holder.textView.getContext()).newRequest().load(item.imageResId).into(holder.imageView);
+                Glide.with(holder.textView.getContext()).asDrawable().load(item.imageResId).into(holder.imageView);
             }
         }
 
@@ -85,9 +88,9 @@ public class FunListAdapter extends RecyclerView.Adapter {
                 holder.selectView.setVisibility(View.INVISIBLE);
 
                 if (config.circleShape) {
-                    holder.imageView.setBackgroundResource(AppResources.drawable.sel_funcbottom_image_circle);
+                    holder.imageView.setBackgroundResource(R.drawable.sel_funcbottom_image_circle);
                 } else {
-                    holder.imageView.setBackgroundResource(AppResources.drawable.sel_funcbottom_image_rect);
+                    holder.imageView.setBackgroundResource(R.drawable.sel_funcbottom_image_rect);
                 }
             }
             holder.sliderChangeView.setVisibility(View.VISIBLE);
@@ -121,7 +124,7 @@ public class FunListAdapter extends RecyclerView.Adapter {
                 } else if (config.listener != null) {
 
                     if (selectedIndex == idx) {
-                        config.listener.onReselected();
+                        config.listener.onDeselected();
                     } else if (idx < items.size()) {
                         int prevSel = selectedIndex;
                         selectedIndex = idx;

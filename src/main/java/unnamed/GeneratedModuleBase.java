@@ -3,9 +3,12 @@ package unnamed;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.bumptech.glide.module.AppGlideModule;
+
 import java.util.Set;
 
-abstract class GeneratedModuleBase extends RegistryModule {
+abstract class GeneratedModuleBase extends AppGlideModule {
     /**
      * Must not return null; return an empty set when nothing is implied.
      */
@@ -16,7 +19,7 @@ abstract class GeneratedModuleBase extends RegistryModule {
      * Factory for request managers; null when none is provided.
      */
     @Nullable
-    ManagerRegistry.Factory getManagerFactory() {
+    RequestManagerRetriever.RequestManagerFactory getManagerFactory() {
         return null;
     }
 }

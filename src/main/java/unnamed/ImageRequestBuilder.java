@@ -8,6 +8,15 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.annotation.RawRes;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+
 import java.io.File;
 
 /**
@@ -16,7 +25,7 @@ import java.io.File;
  */
 public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    ImageRequestBuilder(@NonNull ImageLoader loader,
+    ImageRequestBuilder(@NonNull Glide loader,
                         @NonNull RequestManager requestManager,
                         @NonNull Class<TranscodeType> transCodeClass,
                         @NonNull Context context) {
@@ -28,12 +37,12 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     public ImageRequestBuilder<TranscodeType> transformBitmap(@NonNull Transformation<Bitmap> transformation) {
         // Existing ImageOptions2 options take the transformation directly. Any other options type
         // is first merged into a fresh ImageOptions2 so no earlier setting is lost. The result
-        // replaces field b.
-        if (super.a() instanceof  ImageOptions2) {
-            b = ((ImageOptions2)super.a()).withTransformation(transformation);
+        // replaces field requestOptions.
+        if (getMutableOptions() instanceof  ImageOptions2) {
+            requestOptions = ((ImageOptions2)getMutableOptions()).withTransformation(transformation);
         } else {
             // Merging comes before the transformation, so the transformation is applied last.
-            b = new ImageOptions2().withOptions(b).withTransformation(transformation);
+            requestOptions = new ImageOptions2().withOptions(requestOptions).withTransformation(transformation);
         }
         return this;
     }
@@ -41,12 +50,12 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> transformType(@NonNull ImagePlaceholders transformType) {
+    public ImageRequestBuilder<TranscodeType> transformType(@NonNull DecodeFormat transformType) {
         // Same merge rule as transformBitmap.
-        if (super.a() instanceof  ImageOptions2) {
-            b = ((ImageOptions2)super.a()).withTransformType(transformType);
+        if (getMutableOptions() instanceof  ImageOptions2) {
+            requestOptions = ((ImageOptions2)getMutableOptions()).withTransformType(transformType);
         } else {
-            b = new ImageOptions2().withOptions(b).withTransformType(transformType);
+            requestOptions = new ImageOptions2().withOptions(requestOptions).withTransformType(transformType);
         }
         return this;
     }
@@ -58,7 +67,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@NonNull Transition transitionOptions) {
+    public ImageRequestBuilder<TranscodeType> transition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
         return withTransition(transitionOptions);
     }
 
@@ -66,7 +75,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable Listener requestListener) {
+    public ImageRequestBuilder<TranscodeType> listener(@Nullable RequestListener<TranscodeType> requestListener) {
         return withListener(requestListener);
     }
 
@@ -74,7 +83,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@NonNull TransformFactory options) {
+    public ImageRequestBuilder<TranscodeType> apply(@NonNull RequestOptions options) {
         return withOptions(options);
     }
 
@@ -82,7 +91,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable File file) {
+    public ImageRequestBuilder<TranscodeType> load(@Nullable File file) {
         return loadFile(file);
     }
 
@@ -90,7 +99,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@DrawableRes @Nullable @RawRes Integer resourceId) {
+    public ImageRequestBuilder<TranscodeType> load(@DrawableRes @Nullable @RawRes Integer resourceId) {
         return loadResourceId(resourceId);
     }
 
@@ -98,7 +107,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable Object model) {
+    public ImageRequestBuilder<TranscodeType> load(@Nullable Object model) {
         return loadObject(model);
     }
 
@@ -106,7 +115,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder a(@Nullable String string) {
+    public ImageRequestBuilder<TranscodeType> load(@Nullable String string) {
         return loadString(string);
     }
 
@@ -117,22 +126,22 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
      */
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> withTransition(@NonNull Transition<?, ? super TranscodeType> transitionOptions) {
-        return (ImageRequestBuilder<TranscodeType>)super.a(transitionOptions);
+    public ImageRequestBuilder<TranscodeType> withTransition(@NonNull TransitionOptions<?, ? super TranscodeType> transitionOptions) {
+        return (ImageRequestBuilder<TranscodeType>)super.transition(transitionOptions);
     }
 
 
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> withListener(@Nullable Listener<TranscodeType> requestListener) {
-        return (ImageRequestBuilder<TranscodeType>)super.a(requestListener);
+    public ImageRequestBuilder<TranscodeType> withListener(@Nullable RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder<TranscodeType>)super.listener(requestListener);
     }
 
 
     @CheckResult
     @NonNull
-    public ImageRequestBuilder<TranscodeType> withOptions(@NonNull TransformFactory options) {
-        return (ImageRequestBuilder<TranscodeType>)super.a(options);
+    public ImageRequestBuilder<TranscodeType> withOptions(@NonNull RequestOptions options) {
+        return (ImageRequestBuilder<TranscodeType>)super.apply(options);
     }
 
 
@@ -140,46 +149,40 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadFile(@Nullable File file) {
-        return (ImageRequestBuilder<TranscodeType>)super.a(file);
+        return (ImageRequestBuilder<TranscodeType>)super.load(file);
     }
 
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadResourceId(@DrawableRes @Nullable @RawRes Integer resourceId) {
-        return (ImageRequestBuilder<TranscodeType>)super.a(resourceId);
+        return (ImageRequestBuilder<TranscodeType>)super.load(resourceId);
     }
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadObject(@Nullable Object model) {
-        return (ImageRequestBuilder<TranscodeType>)super.a(model);
+        return (ImageRequestBuilder<TranscodeType>)super.load(model);
     }
 
 
     @CheckResult
     @NonNull
     public ImageRequestBuilder<TranscodeType> loadString(@Nullable String string) {
-        return (ImageRequestBuilder<TranscodeType>)super.a(string);
-    }
-
-    @Override
-    @CheckResult
-    public RequestBuilder b() {
-        return copyBuilder();
+        return (ImageRequestBuilder<TranscodeType>)super.load(string);
     }
 
     /**
-     * b() and clone() both route here and then to super.b().
+     * clone() routes here and then to super.clone().
      */
     @CheckResult
     public ImageRequestBuilder<TranscodeType> copyBuilder() {
-        return (ImageRequestBuilder<TranscodeType>)super.b();
+        return (ImageRequestBuilder<TranscodeType>)super.clone();
     }
 
     @Override
     @CheckResult
-    public Object clone() {
+    public ImageRequestBuilder<TranscodeType> clone() {
         return copyBuilder();
     }
 }

@@ -2,29 +2,36 @@ package unnamed;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.CheckResult;
 import android.support.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
+
 public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(@NonNull ImageLoader iImageLoader,
-                               @NonNull RequestTracker requestTracker,
+    public ImageRequestManager(@NonNull Glide iImageLoader,
                                @NonNull Lifecycle lifecycle,
+                               @NonNull RequestManagerTreeNode treeNode,
                                @NonNull Context context) {
-        super(iImageLoader, requestTracker, lifecycle, context);
+        super(iImageLoader, lifecycle, treeNode, context);
     }
 
 
     /**
-     * Guarantees the base only ever receives an ImageOptions2. Any other TransformFactory is
+     * Guarantees the base only ever receives an ImageOptions2. Any other RequestOptions is
      * merged into a fresh one first, so its settings carry over.
      */
     @Override
-    protected void a(@NonNull TransformFactory options) {
+    protected void setRequestOptions(@NonNull RequestOptions options) {
         if (options instanceof ImageOptions2) {
-            super.a(options);
+            super.setRequestOptions(options);
         } else {
-            super.a(new ImageOptions2().withOptions(options));
+            super.setRequestOptions(new ImageOptions2().withOptions(options));
         }
     }
 
@@ -32,46 +39,33 @@ public class ImageRequestManager extends RequestManager {
     @NonNull
     @CheckResult
     public <ImageTmp> ImageRequestBuilder<ImageTmp> asType(@NonNull Class<ImageTmp> resourceClass) {
-        // The base a(Class) override resolves here, so typed builders are always
+        // The base as(Class) override resolves here, so typed builders are always
         // ImageRequestBuilder.
-        return new ImageRequestBuilder<>(a, this, resourceClass, b);
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
 
+    @Override
     @NonNull
     @CheckResult
     public ImageRequestBuilder<Bitmap> asBitmap() {
-        // The cast assumes the base c() yields an ImageRequestBuilder; otherwise it throws
+        // The cast assumes the base asBitmap() yields an ImageRequestBuilder; otherwise it throws
         // ClassCastException.
-        return (ImageRequestBuilder<Bitmap>) super.c();
-    }
-
-
-    @NonNull
-    @CheckResult
-    public ImageRequestBuilder<DrawableResource> asDrawable() {
-        return (ImageRequestBuilder<DrawableResource>) super.d();
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
 
     @Override
-    @CheckResult
     @NonNull
-    public RequestBuilder c() {
-        return asBitmap();
+    @CheckResult
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
     @CheckResult
     @NonNull
-    public RequestBuilder d() {
-        return asDrawable();
-    }
-
-    @Override
-    @CheckResult
-    @NonNull
-    public RequestBuilder a(@NonNull Class resourceClass) {
+    public <ImageTmp> ImageRequestBuilder<ImageTmp> as(@NonNull Class<ImageTmp> resourceClass) {
         return asType(resourceClass);
     }
 

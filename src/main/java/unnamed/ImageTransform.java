@@ -1,12 +1,15 @@
 package unnamed;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+
 public interface ImageTransform {
     ImageTransform IDENTITY = new ImageTransform() {
         @Override
-        public ImageResult transform(ImageSource source, TransformContext ctx) {
+        public Resource<?> transform(Resource<?> source, Options ctx) {
             return null;
         }
     };
 
-    ImageResult transform(ImageSource imageSource, TransformContext transformContext);
+    Resource<?> transform(Resource<?> imageSource, Options transformContext);
 }

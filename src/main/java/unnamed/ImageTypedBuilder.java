@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.bumptech.glide.TransitionOptions;
+
 /**
- * Adds nothing; it passes itself as Transition's first type argument.
+ * Adds nothing; it passes itself as TransitionOptions' first type argument.
  */
-public final class ImageTypedBuilder<TranscodeType> extends Transition<ImageTypedBuilder<TranscodeType>, TranscodeType> {
+public final class ImageTypedBuilder<TranscodeType> extends TransitionOptions<ImageTypedBuilder<TranscodeType>, TranscodeType> {
 
 
 }

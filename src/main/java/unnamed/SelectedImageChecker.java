@@ -12,6 +12,13 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Log;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -92,9 +99,9 @@ public class SelectedImageChecker {
      */
     public synchronized static void savePhoto(final Context context, final Bitmap bitmap, final boolean needsScan,
                                               final String photoPath, final SaveCallback callback) {
-        Observable.a(new OnSubscribe<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(Emitter<File> emitter) {
+            public void subscribe(ObservableEmitter<File> emitter) {
                 File photoFile = null;
                 if (null == photoPath) {
                     String photoDir = getPhotoDir(context);
@@ -104,16 +111,16 @@ public class SelectedImageChecker {
                 } else {
                     photoFile = new File(photoPath);
                 }
-                ImageUtil.a(bitmap, photoFile);
+                ImageUtil.saveToFile(bitmap, photoFile);
                 if (needsScan) {
                     scanPhoto(photoFile.getAbsolutePath(), context);
                 }
-                emitter.a(photoFile);
+                emitter.onNext(photoFile);
             }
         })
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.a())
-                .a(new Consumer<File>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File f) {
                         if(callback!=null) {
@@ -197,7 +204,7 @@ public class SelectedImageChecker {
     public static void clearCache(Context context) {
         try {
             // Failures are only printed, never thrown.
-            FileDeleter.a(getCacheDir());
+            FileDeleter.delete(getCacheDir());
         } catch (Throwable e) {
             e.printStackTrace();
         }

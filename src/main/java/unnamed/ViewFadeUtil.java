@@ -7,10 +7,10 @@ public class ViewFadeUtil {
         // Runs if the view is either non-transparent or visible, so a visible view at alpha 0
         // still ends up GONE.
         if (view.getAlpha() > 0f || view.getVisibility() == View.VISIBLE) {
-            ViewAnimatorCompat.animate(view)
+            ViewAnimator.animate(view)
                     .setDuration(200)
-                    .alpha(1.0f, 0f)
-                    .setListener(new AnimatorListeners.AnimatorListener(){
+                    .fadeAlpha(1.0f, 0f)
+                    .setListener(new AnimationListeners.EndListener(){
                         @Override
                         public void onAnimationEnd() {
                             // Alpha is restored to 1 once hidden, so a view later shown by
@@ -29,9 +29,9 @@ public class ViewFadeUtil {
         if (view.getVisibility() != View.VISIBLE) {
             view.bringToFront();
             view.setVisibility(View.VISIBLE);
-            ViewAnimatorCompat.animate(view)
+            ViewAnimator.animate(view)
                     .setDuration(200)
-                    .alpha(0f, 1.0f).start();
+                    .fadeAlpha(0f, 1.0f).start();
         }
     }
 }

@@ -13,22 +13,23 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import unnamed.ColorRes;
-import unnamed.ImageHelper;
+import com.pinkanaloglook.uselfiecamera.R;
+
+import unnamed.TintUtil;
 
 import util.BaseView;
 
 public class FunBottomlistItemView extends BaseView{
 
-    @BindView
+    @BindView(R.id.imageview)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.lockcontainer)
     ImageView lockcontainer;
-    @BindView
+    @BindView(R.id.selectview)
     ImageView selectview;
-    @BindView
+    @BindView(R.id.sliderchangeview)
     ImageView sliderchangeview;
-    @BindView
+    @BindView(R.id.textview)
     TextView textView;
     public FunBottomlistItemView(@NonNull Context context) {
         super(context);
@@ -55,9 +56,9 @@ public class FunBottomlistItemView extends BaseView{
     }
 
     private void initView() {
-        inflateLayout(ColorRes.layout.listview_funcbottom_item);
-        sliderchangeview.setColorFilter(ContextCompat.getColor(getContext(), ColorRes.color.bgcolor), PorterDuff.Mode.SRC_ATOP);
-        ImageHelper.setTint(getContext(), lockcontainer, Color.WHITE);
+        inflateLayout(R.layout.listview_funcbottom_item);
+        sliderchangeview.setColorFilter(ContextCompat.getColor(getContext(), R.color.bgcolor), PorterDuff.Mode.SRC_ATOP);
+        TintUtil.tintImageViewColor(getContext(), lockcontainer, Color.WHITE);
 
 
     }

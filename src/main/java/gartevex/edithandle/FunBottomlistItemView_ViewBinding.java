@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
-import unnamed.ColorRes;
-import unnamed.ViewFinder;
+import com.pinkanaloglook.uselfiecamera.R;
 
 public class FunBottomlistItemView_ViewBinding<T extends FunBottomlistItemView> implements Unbinder {
     protected T target;
@@ -17,12 +17,25 @@ public class FunBottomlistItemView_ViewBinding<T extends FunBottomlistItemView> 
     public FunBottomlistItemView_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.imageView = ViewFinder.findView(source, ColorRes.id.imageview, "field 'imageView'", ImageView.class);
-        target.textView = ViewFinder.findView(source, ColorRes.id.textview, "field 'textView'", TextView.class);
-        target.sliderchangeview = ViewFinder.findView(source, ColorRes.id.sliderchangeview, "field 'sliderchangeview'", ImageView.class);
-        target.selectview = ViewFinder.findView(source, ColorRes.id.selectview, "field 'selectview'", ImageView.class);
-        target.lockcontainer = ViewFinder.findView(source, ColorRes.id.lockcontainer, "field 'lockcontainer'", ImageView.class);
+        target.imageView = Utils.findOptionalViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
+        target.textView = Utils.findOptionalViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
+        target.sliderchangeview = Utils.findOptionalViewAsType(source, R.id.sliderchangeview, "field 'sliderchangeview'", ImageView.class);
+        target.selectview = Utils.findOptionalViewAsType(source, R.id.selectview, "field 'selectview'", ImageView.class);
+        target.lockcontainer = Utils.findOptionalViewAsType(source, R.id.lockcontainer, "field 'lockcontainer'", ImageView.class);
     }
 
+    @Override
+    public void unbind() {
+        T target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        target.imageView = null;
+        target.textView = null;
+        target.sliderchangeview = null;
+        target.selectview = null;
+        target.lockcontainer = null;
 
+        this.target = null;
+    }
 }

@@ -8,11 +8,11 @@ import java.util.ArrayList;
 
 import gartevex.edithandle.BaseFuncBottomListView;
 
-import unnamed.HujiFilterAdapter;
+import unnamed.FilterListAdapter;
 import unnamed.ListConfig;
 
 public class HujiBottomListView extends BaseFuncBottomListView {
-    private HujiFilterAdapter adapter;
+    private FilterListAdapter adapter;
 
     public HujiBottomListView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -22,7 +22,7 @@ public class HujiBottomListView extends BaseFuncBottomListView {
 
     private void initView() {
         setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        adapter = new HujiFilterAdapter();
+        adapter = new FilterListAdapter();
         this.setAdapter(adapter);
     }
 
@@ -57,7 +57,7 @@ public class HujiBottomListView extends BaseFuncBottomListView {
 
     public void setHasPurchase(boolean unlocked) {
         if (adapter != null) {
-            adapter.setAllPurchased(unlocked);
+            adapter.setLocked(unlocked);
         }
     }
 

@@ -12,20 +12,20 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import unnamed.ColorRes;
+import com.pinkanaloglook.uselfiecamera.R;
 
 import util.BaseView;
 
 public class HujiBottomlistItemView extends BaseView {
 
-    @BindView
+    @BindView(R.id.imageview)
     ImageView imageView;
-    @BindView
+    @BindView(R.id.lockcontainer)
     ImageView lockcontainer;
 
-    @BindView
+    @BindView(R.id.sliderchangeview)
     ImageView sliderchangeview;
-    @BindView
+    @BindView(R.id.textview)
     TextView textView;
     public HujiBottomlistItemView(@NonNull Context context) {
         super(context);
@@ -52,7 +52,7 @@ public class HujiBottomlistItemView extends BaseView {
     }
 
     private void initView() {
-        inflateLayout(ColorRes.layout.listview_hujibottom_item);
+        inflateLayout(R.layout.listview_hujibottom_item);
         sliderchangeview.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_ATOP);
     }
 

@@ -13,10 +13,11 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import unnamed.ColorRes;
+import com.pinkanaloglook.uselfiecamera.R;
+
 import unnamed.DimenUtil;
 import unnamed.FilterItem;
-import unnamed.ImageHelper;
+import unnamed.TintUtil;
 
 public class CameraFilterHorizonScrollView extends HorizontalScrollView {
     private LinearLayout containerLayout;
@@ -40,16 +41,16 @@ public class CameraFilterHorizonScrollView extends HorizontalScrollView {
     }
 
     private void addFilterItem(FilterItem filterItem) {
-        View itemView = LayoutInflater.from(getContext()).inflate(ColorRes.layout.scrollview_camerafilter_item, null);
-        ImageView iconView = (ImageView) itemView.findViewById(ColorRes.id.itemicon);
-        iconView.setImageResource(ColorRes.drawable.icon_camerafilter);
-        ImageHelper.setImage(getContext(), iconView, filterItem.imageResId);
+        View itemView = LayoutInflater.from(getContext()).inflate(R.layout.scrollview_camerafilter_item, null);
+        ImageView iconView = (ImageView) itemView.findViewById(R.id.itemicon);
+        iconView.setImageResource(R.drawable.icon_camerafilter);
+        TintUtil.tintImageViewRes(getContext(), iconView, filterItem.imageResId);
         iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        TextView labelView = (TextView) itemView.findViewById(ColorRes.id.itemname);
+        TextView labelView = (TextView) itemView.findViewById(R.id.itemname);
         labelView.setText(filterItem.label);
 
-        ImageView lock = (ImageView) itemView.findViewById(ColorRes.id.itemlock);
+        ImageView lock = (ImageView) itemView.findViewById(R.id.itemlock);
         if (filterItem.locked) {
             lock.setVisibility(VISIBLE);
         } else {
@@ -96,7 +97,7 @@ public class CameraFilterHorizonScrollView extends HorizontalScrollView {
 
             // leading button without a tag; clicking it clears the selection
             ImageView gridIcon = new ImageView(getContext(), null);
-            gridIcon.setImageResource(ColorRes.drawable.btn_random_camerafilter);
+            gridIcon.setImageResource(R.drawable.btn_random_camerafilter);
             gridIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             int padding = DimenUtil.dpToPx(getContext(), 3.0F);
             gridIcon.setPadding(padding, padding, padding, padding);
@@ -170,7 +171,7 @@ public class CameraFilterHorizonScrollView extends HorizontalScrollView {
             View itemView = containerLayout.getChildAt(i);
             FilterItem info = (FilterItem)itemView.getTag();
             if (info != null) {
-                imgView = (ImageView)itemView.findViewById(ColorRes.id.itemlock);
+                imgView = (ImageView)itemView.findViewById(R.id.itemlock);
 
                 if (info.locked && !unlock) {
                     imgView.setVisibility(VISIBLE);
@@ -190,13 +191,13 @@ public class CameraFilterHorizonScrollView extends HorizontalScrollView {
             View itemView = containerLayout.getChildAt(i);
             FilterItem tinfo = (FilterItem)itemView.getTag();
             if (tinfo != null) {
-                imgView = (ImageView)itemView.findViewById(ColorRes.id.itemicon);
+                imgView = (ImageView)itemView.findViewById(R.id.itemicon);
 
                 if ((info != null) && tinfo.key.equalsIgnoreCase(info.key)) {
                     this.selectedIndex = i;
-                    ImageHelper.setImage(getContext(), imgView, ColorRes.color.bgcolor);
+                    TintUtil.tintImageViewRes(getContext(), imgView, R.color.bgcolor);
                 } else {
-                    ImageHelper.setImage(getContext(), imgView, tinfo.imageResId);
+                    TintUtil.tintImageViewRes(getContext(), imgView, tinfo.imageResId);
                 }
             }
         }

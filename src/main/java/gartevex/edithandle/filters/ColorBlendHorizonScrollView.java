@@ -12,7 +12,8 @@ import android.widget.LinearLayout;
 
 import java.util.ArrayList;
 
-import unnamed.AppResources;
+import com.pinkanaloglook.uselfiecamera.R;
+
 import unnamed.BlendSettings;
 import unnamed.DimenUtil;
 
@@ -41,13 +42,13 @@ public class ColorBlendHorizonScrollView extends HorizontalScrollView {
 	
 	private void addColorItem(final BlendSettings item) {
 		ImageView button = new ImageView(getContext(), null);
-		if(!item.noneOption) {
+		if(!item.enabled) {
 			Drawable drawable2 = normalDrawable.getConstantState().newDrawable().mutate();
 			drawable2.setColorFilter(item.getColor(), PorterDuff.Mode.SRC_ATOP);
 			button.setImageDrawable(drawable2);
 		}
 		else {
-			button.setImageResource(AppResources.drawable.color_filter_button_selected);
+			button.setImageResource(R.drawable.color_filter_button_selected);
 		}
 		
 		button.setTag(item);
@@ -76,8 +77,8 @@ public class ColorBlendHorizonScrollView extends HorizontalScrollView {
     	itemWidth = DimenUtil.dpToPx(getContext(), 32.0F);
     	itemHeight = DimenUtil.dpToPx(getContext(), 70.0F);
     	
-        normalDrawable = getContext().getResources().getDrawable(AppResources.drawable.color_filter_button);
-        selectedDrawable = getContext().getResources().getDrawable(AppResources.drawable.color_filter_button_selected);
+        normalDrawable = getContext().getResources().getDrawable(R.drawable.color_filter_button);
+        selectedDrawable = getContext().getResources().getDrawable(R.drawable.color_filter_button_selected);
         
         container = new LinearLayout(getContext());
         container.setGravity(Gravity.CENTER);
@@ -99,8 +100,8 @@ public class ColorBlendHorizonScrollView extends HorizontalScrollView {
     		ImageView imageView = (ImageView)container.getChildAt(i);
     		BlendSettings item = (BlendSettings)imageView.getTag();
     		if (item != null) {
-        		if(item.noneOption) {
-        			imageView.setImageResource(AppResources.drawable.color_none_sel);
+        		if(item.enabled) {
+        			imageView.setImageResource(R.drawable.color_none_sel);
         		}
         		else {
         			Drawable drawable2 = normalDrawable.getConstantState().newDrawable().mutate();
@@ -120,12 +121,12 @@ public class ColorBlendHorizonScrollView extends HorizontalScrollView {
     	
     	// first entry stands for "no color"
     	BlendSettings item = new BlendSettings();
-    	item.noneOption = true;
+    	item.enabled = true;
     	addColorItem(item);
   		
     	for (int i = 0; i<colorlist.size(); i++) {
      		BlendSettings p = colorlist.get(i);
-     		p.noneOption = false;
+     		p.enabled = false;
      		addColorItem(p);
     	}
     }
@@ -138,8 +139,8 @@ public class ColorBlendHorizonScrollView extends HorizontalScrollView {
     		BlendSettings colorItem = (BlendSettings)imageView.getTag();
     		if (colorItem != null) {
     			if(colorItem == item) {
-    				if(colorItem.noneOption) {
-    					imageView.setImageResource(AppResources.drawable.color_none_sel);
+    				if(colorItem.enabled) {
+    					imageView.setImageResource(R.drawable.color_none_sel);
     				}
     				else {
             			Drawable drawable2 = selectedDrawable.getConstantState().newDrawable().mutate();
@@ -148,8 +149,8 @@ public class ColorBlendHorizonScrollView extends HorizontalScrollView {
     				}
     			}
     			else {
-    				if(colorItem.noneOption) {
-    					imageView.setImageResource(AppResources.drawable.color_none);
+    				if(colorItem.enabled) {
+    					imageView.setImageResource(R.drawable.color_none);
     				}
     				else {
             			Drawable drawable2 = normalDrawable.getConstantState().newDrawable().mutate();

@@ -28,7 +28,6 @@ public class BaAdmobBannerView extends BaBanBaseView {
 
     public BaAdmobBannerView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        init();
     }
 
     @Override
@@ -40,7 +39,7 @@ public class BaAdmobBannerView extends BaBanBaseView {
         adView.setAdUnitId(adUnitId);
         FrameLayout.LayoutParams meParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // getContext() must be an Activity, otherwise this cast throws ClassCastException.
-        DisplayMetrics metrics = DimenUtil.getScreenMetrics((Activity) getContext());
+        DisplayMetrics metrics = DimenUtil.getDisplayMetrics((Activity) getContext());
         meParams.width = metrics.widthPixels;
         // 50dp matches the height of AdSize.BANNER; at density 3.0 this is 150 px.
         meParams.height = DimenUtil.dpToPx(getContext(), 50.0F);
@@ -96,7 +95,6 @@ public class BaAdmobBannerView extends BaBanBaseView {
 
     @Override
     public void onAdClosed2(BaBanBaseView baBanBaseView) {
-        super.onAdClosed2(baBanBaseView);
         if (adListener != null) {
             adListener.onAdClosed2(baBanBaseView);
         }
@@ -105,7 +103,6 @@ public class BaAdmobBannerView extends BaBanBaseView {
 
     @Override
     public void onAdFailed(String msg, BaBanBaseView baBanBaseView) {
-        super.onAdFailed(msg, baBanBaseView);
         if (adListener != null) {
             adListener.onAdFailed(msg, baBanBaseView);
         }
@@ -128,7 +125,6 @@ public class BaAdmobBannerView extends BaBanBaseView {
 
     @Override
     public void onAdOpened2(BaBanBaseView baBanBaseView) {
-        super.onAdOpened2(baBanBaseView);
         if (adListener != null) {
             adListener.onAdOpened2(baBanBaseView);
         }
@@ -136,7 +132,6 @@ public class BaAdmobBannerView extends BaBanBaseView {
 
     @Override
     public void onAdLoaded2(BaBanBaseView baBanBaseView) {
-        super.onAdLoaded2(baBanBaseView);
         if (adListener != null) {
             adListener.onAdLoaded2(baBanBaseView);
         }
@@ -144,7 +139,6 @@ public class BaAdmobBannerView extends BaBanBaseView {
 
     @Override
     public void onAdClicked2(BaBanBaseView baBanBaseView) {
-        super.onAdClicked2(baBanBaseView);
         if (adListener != null) {
             adListener.onAdClicked2(baBanBaseView);
         }

@@ -38,7 +38,7 @@ public class BaFacebookBannerView extends BaBanBaseView{
         adView=new AdView(getContext(), adUnitId, AdSize.BANNER_HEIGHT_50);
         LayoutParams meParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         // Requires an Activity context; any other context throws ClassCastException.
-        DisplayMetrics metrics = DimenUtil.getScreenMetrics((Activity) getContext());
+        DisplayMetrics metrics = DimenUtil.getDisplayMetrics((Activity) getContext());
         meParams.width = metrics.widthPixels;
         meParams.height = DimenUtil.dpToPx(getContext(), 50.0F);
         addView(adView, meParams);

@@ -17,12 +17,12 @@ import com.facebook.ads.AdSettings;
 import com.facebook.ads.MediaView;
 import com.facebook.ads.NativeAd;
 import com.facebook.ads.NativeAdListener;
+import com.pinkanaloglook.uselfiecamera.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdIdProvider;
-import unnamed.ResourceIds;
 
 /**
  * Facebook native ad rendered into the view_nativead layout. Load, failure and click are reported
@@ -38,25 +38,25 @@ public class FbNativeAdView extends NativeAdView {
     }
 
     protected void init() {
-        inflateLayout(ResourceIds.Layout.view_nativead);
+        inflateLayout(R.layout.view_nativead);
     }
 
     private void bindAdViews() {
 
         // Clears any earlier registration before the current ad registers the same views.
         nativeAd.unregisterView();
-        LinearLayout adChoiceContainer = (LinearLayout) findViewById(ResourceIds.Id.ad_choices_container);
+        LinearLayout adChoiceContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
         AdChoicesView adChoicesView = new AdChoicesView(getContext(), nativeAd, true);
         // Index 0 puts the AdChoices icon ahead of any other child of the container.
         adChoiceContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) adContainer.findViewById(ResourceIds.Id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adContainer.findViewById(ResourceIds.Id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adContainer.findViewById(ResourceIds.Id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adContainer.findViewById(ResourceIds.Id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adContainer.findViewById(ResourceIds.Id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adContainer.findViewById(ResourceIds.Id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adContainer.findViewById(ResourceIds.Id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = (AdIconView) adContainer.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = (TextView) adContainer.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = (MediaView) adContainer.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = (TextView) adContainer.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = (TextView) adContainer.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = (TextView) adContainer.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = (Button) adContainer.findViewById(R.id.native_ad_call_to_action);
 
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());

@@ -15,6 +15,8 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.pinkanaloglook.uselfiecamera.R;
+
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
@@ -27,7 +29,6 @@ import unnamed.PurchaseCallback;
 import unnamed.PurchaseDetail;
 import unnamed.PurchaseResponse;
 import unnamed.PurchaseStore;
-import unnamed.Res;
 import unnamed.RewardAdManager;
 
 public class AppPurchaseDialogFragment extends DialogFragment {
@@ -45,8 +46,8 @@ public class AppPurchaseDialogFragment extends DialogFragment {
 
     private void updatePriceText() {
         if (activity != null && priceText != null) {
-            String priceLabel = String.format("Unlock All Feature for %s", PrefsStore.getPriceLabel(activity, "-"));
-            if (PrefsStore.isRestored(activity)) {
+            String priceLabel = String.format("Unlock All Feature for %s", PrefsStore.getAllPrice(activity, "-"));
+            if (PrefsStore.isPurchased(activity)) {
                 priceText.setText("Restore successful");
             } else {
                 priceText.setText(priceLabel);
@@ -56,13 +57,13 @@ public class AppPurchaseDialogFragment extends DialogFragment {
 
     public View createDialogView() {
         View view;
-        view = activity.getLayoutInflater().inflate(Res.layout.dialog_apppurchase, null);
-        dialogContainer = view.findViewById(Res.id.dialogcontainer);
+        view = activity.getLayoutInflater().inflate(R.layout.dialog_apppurchase, null);
+        dialogContainer = view.findViewById(R.id.dialogcontainer);
 
-        unlockFilterButton = (LinearLayout) view.findViewById(Res.id.button_unlockfilter_withwatchvideo);
-        priceText = (TextView) view.findViewById(Res.id.textview_unlockall_price);
-        unlockAllButton = (LinearLayout) view.findViewById(Res.id.button_unlocall);
-        cardContainer = (ViewGroup) view.findViewById(Res.id.cardviewcontainer);
+        unlockFilterButton = (LinearLayout) view.findViewById(R.id.button_unlockfilter_withwatchvideo);
+        priceText = (TextView) view.findViewById(R.id.textview_unlockall_price);
+        unlockAllButton = (LinearLayout) view.findViewById(R.id.button_unlocall);
+        cardContainer = (ViewGroup) view.findViewById(R.id.cardviewcontainer);
 
         updatePriceText();
 

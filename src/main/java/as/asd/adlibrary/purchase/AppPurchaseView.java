@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.pinkanaloglook.uselfiecamera.R;
+
 import java.util.ArrayList;
 
 import unnamed.AnalyticsTracker;
@@ -26,7 +28,6 @@ import unnamed.PurchaseCallback;
 import unnamed.PurchaseDetail;
 import unnamed.PurchaseResponse;
 import unnamed.PurchaseStore;
-import unnamed.Res;
 import unnamed.RewardAd;
 import unnamed.RewardAdManager;
 
@@ -52,8 +53,8 @@ public class AppPurchaseView extends FrameLayout {
 
     private void updatePriceText() {
         if (priceText != null) {
-            String priceLabel = String.format("Unlock All for %s", PrefsStore.getPriceLabel(getContext(), "-"));
-            if (PrefsStore.isRestored(getContext())) {
+            String priceLabel = String.format("Unlock All for %s", PrefsStore.getAllPrice(getContext(), "-"));
+            if (PrefsStore.isPurchased(getContext())) {
                 priceText.setText("Restore successful");
             } else {
                 priceText.setText(priceLabel);
@@ -90,14 +91,14 @@ public class AppPurchaseView extends FrameLayout {
 
         LayoutInflater inflater = (LayoutInflater) getContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater.inflate(Res.layout.view_apppurchase, this, true);
+        View view = inflater.inflate(R.layout.view_apppurchase, this, true);
 
         billingHelper = BillingClientFactory.create((Activity) getContext(), BaseApplication.getInstance().getComponent());
 
-        unlockFilterButton = (LinearLayout) view.findViewById(Res.id.button_unlockfilter_withwatchvideo);
-        priceText = (TextView) view.findViewById(Res.id.textview_unlockall_price);
-        unlockAllButton = (LinearLayout) view.findViewById(Res.id.button_unlocall);
-        cardContainer = (ViewGroup) view.findViewById(Res.id.cardviewcontainer);
+        unlockFilterButton = (LinearLayout) view.findViewById(R.id.button_unlockfilter_withwatchvideo);
+        priceText = (TextView) view.findViewById(R.id.textview_unlockall_price);
+        unlockAllButton = (LinearLayout) view.findViewById(R.id.button_unlocall);
+        cardContainer = (ViewGroup) view.findViewById(R.id.cardviewcontainer);
 
         updatePriceText();
 
@@ -137,7 +138,7 @@ public class AppPurchaseView extends FrameLayout {
             @Override public void onAdClosed(RewardAd reward) { }
 
             @Override public void onRewarded(RewardAd reward) {
-                PrefsStore.setFilterUnlocked(getContext());
+                PrefsStore.setFilterLock(getContext(), true);
                 AnalyticsTracker.track("解锁全部", "激励广告", "观看完成");
                 Toast.makeText(getContext(), "Unlock successful!", Toast.LENGTH_SHORT).show();
             }

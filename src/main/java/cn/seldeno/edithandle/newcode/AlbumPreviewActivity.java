@@ -34,10 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdLauncher;
-import unnamed.ButtonTinter;
 import unnamed.FileDeleter;
 import unnamed.PreviewBitmapHolder;
 import unnamed.SelectedImageChecker;
+import unnamed.TintUtil;
 
 public class AlbumPreviewActivity extends BaseActivity implements SimpleFragmentAdapter.OnCallBackActivity {
 
@@ -134,7 +134,7 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
                             mediaList = list;
                         }
 
-                        boolean contains = SelectedImageChecker.getSelectedPaths(AlbumPreviewActivity.this).contains(folder.getFirstImagePath());
+                        boolean contains = SelectedImageChecker.listSavedPhotos(AlbumPreviewActivity.this).contains(folder.getFirstImagePath());
 
                         if(contains && (list.size() >= mediaList.size()) ){
                             mediaList = list;
@@ -155,7 +155,7 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
 
     }
 
-    @OnClick
+    @OnClick(R.id.deletebutton)
     void deletebuttonclicked(){
         if(selectedMedia!=null){
             AlertDialog.Builder builder = new AlertDialog.Builder(AlbumPreviewActivity.this);
@@ -209,10 +209,10 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
         }
     }
 
-    @OnClick
+    @OnClick(R.id.filterbutton)
     void filterbuttonclicked(){
         if(selectedMedia!=null){
-            PreviewBitmapHolder.bitmap = BitmapFactory .decodeFile(selectedMedia.getPath());
+            PreviewBitmapHolder.previewBitmap = BitmapFactory .decodeFile(selectedMedia.getPath());
             Intent intent = new Intent(this, MainViewActivity.class);
             startActivity(intent);
         }
@@ -281,10 +281,10 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
 
         mediaLoader = new LocalMediaLoader(this, 1, false, 1L, 1L);
 
-        ButtonTinter.tint(this, btn_fivestar, com.luck.picture.lib.R.color.bgcolor_gray);
-        ButtonTinter.tint(this, deletebutton, com.luck.picture.lib.R.color.bgcolor_gray);
-        ButtonTinter.tint(this, sharebutton, com.luck.picture.lib.R.color.bgcolor_gray);
-        ButtonTinter.tint(this, filterbutton, com.luck.picture.lib.R.color.bgcolor_gray);
+        TintUtil.tintImageViewRes(this, btn_fivestar, com.luck.picture.lib.R.color.bgcolor_gray);
+        TintUtil.tintImageViewRes(this, deletebutton, com.luck.picture.lib.R.color.bgcolor_gray);
+        TintUtil.tintImageViewRes(this, sharebutton, com.luck.picture.lib.R.color.bgcolor_gray);
+        TintUtil.tintImageViewRes(this, filterbutton, com.luck.picture.lib.R.color.bgcolor_gray);
 
 
         setupViewPager();
@@ -314,14 +314,14 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
 
     }
 
-    @OnClick
+    @OnClick(R.id.btn_fivestar)
     void onFiveStarClicked(){
 
         AlertDialog.Builder builder = new AlertDialog.Builder(AlbumPreviewActivity.this);
         builder.setTitle("").setMessage(getResources().getString(com.luck.picture.lib.R.string.dlg_fivestar_content)).setPositiveButton("Ok", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                AdLauncher.openRating(AlbumPreviewActivity.this);
+                AdLauncher.launch(AlbumPreviewActivity.this);
                 dialog.dismiss();
             }
 
@@ -352,7 +352,7 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
         return handled;
     }
 
-    @OnClick
+    @OnClick(com.luck.picture.lib.R.id.sharebutton)
     void sharebuttonclicked(){
 
         if(selectedMedia!=null){

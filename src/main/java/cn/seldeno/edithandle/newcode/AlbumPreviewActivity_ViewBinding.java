@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 import com.luck.picture.lib.widget.PreviewViewPager;
 import com.pinkanaloglook.uselfiecamera.R;
 
-import unnamed.ClickAction;
-import unnamed.ViewFinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AlbumPreviewActivity_ViewBinding<T extends AlbumPreviewActivity>
         implements Unbinder {
@@ -28,12 +28,12 @@ public class AlbumPreviewActivity_ViewBinding<T extends AlbumPreviewActivity>
     @UiThread
     public AlbumPreviewActivity_ViewBinding(final T target, View paramView) {
         this.target = target;
-        target.viewPager = ViewFinder.findRequiredViewAsType(paramView, R.id.preview_pager, "field 'viewPager'", PreviewViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(paramView, R.id.preview_pager, "field 'viewPager'", PreviewViewPager.class);
 
-        View shareButtonView = ViewFinder.findRequiredView(paramView, com.luck.picture.lib.R.id.sharebutton, "field 'sharebutton' and method 'sharebuttonclicked'");
-        target.sharebutton = ViewFinder.castView(shareButtonView, com.luck.picture.lib.R.id.sharebutton, "field 'sharebutton'", ImageView.class);
+        View shareButtonView = Utils.findRequiredView(paramView, com.luck.picture.lib.R.id.sharebutton, "field 'sharebutton' and method 'sharebuttonclicked'");
+        target.sharebutton = Utils.castView(shareButtonView, com.luck.picture.lib.R.id.sharebutton, "field 'sharebutton'", ImageView.class);
         this.shareButtonView = shareButtonView;
-        shareButtonView.setOnClickListener(new ClickAction()
+        shareButtonView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View paramView)
@@ -42,10 +42,10 @@ public class AlbumPreviewActivity_ViewBinding<T extends AlbumPreviewActivity>
             }
         });
 
-        View deleteButtonView = ViewFinder.findRequiredView(paramView, R.id.deletebutton, "field 'deletebutton' and method 'deletebuttonclicked'");
-        target.deletebutton = ViewFinder.castView(deleteButtonView, R.id.deletebutton, "field 'deletebutton'", ImageView.class);
+        View deleteButtonView = Utils.findRequiredView(paramView, R.id.deletebutton, "field 'deletebutton' and method 'deletebuttonclicked'");
+        target.deletebutton = Utils.castView(deleteButtonView, R.id.deletebutton, "field 'deletebutton'", ImageView.class);
         this.deleteButtonView = deleteButtonView;
-        deleteButtonView.setOnClickListener(new ClickAction()
+        deleteButtonView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View paramView)
@@ -54,10 +54,10 @@ public class AlbumPreviewActivity_ViewBinding<T extends AlbumPreviewActivity>
             }
         });
 
-        View fiveStarButtonView = ViewFinder.findRequiredView(paramView, R.id.btn_fivestar, "field 'btn_fivestar' and method 'onFiveStarClicked'");
-        target.btn_fivestar = ViewFinder.castView(fiveStarButtonView, R.id.btn_fivestar, "field 'btn_fivestar'", ImageView.class);
+        View fiveStarButtonView = Utils.findRequiredView(paramView, R.id.btn_fivestar, "field 'btn_fivestar' and method 'onFiveStarClicked'");
+        target.btn_fivestar = Utils.castView(fiveStarButtonView, R.id.btn_fivestar, "field 'btn_fivestar'", ImageView.class);
         this.fiveStarButtonView = fiveStarButtonView;
-        fiveStarButtonView.setOnClickListener(new ClickAction()
+        fiveStarButtonView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View paramView)
@@ -66,10 +66,10 @@ public class AlbumPreviewActivity_ViewBinding<T extends AlbumPreviewActivity>
             }
         });
 
-        View filterButtonView = ViewFinder.findRequiredView(paramView, R.id.filterbutton, "field 'filterbutton' and method 'filterbuttonclicked'");
-        target.filterbutton = ViewFinder.castView(filterButtonView, R.id.filterbutton, "field 'filterbutton'", ImageView.class);
+        View filterButtonView = Utils.findRequiredView(paramView, R.id.filterbutton, "field 'filterbutton' and method 'filterbuttonclicked'");
+        target.filterbutton = Utils.castView(filterButtonView, R.id.filterbutton, "field 'filterbutton'", ImageView.class);
         this.filterButtonView = filterButtonView;
-        filterButtonView.setOnClickListener(new ClickAction()
+        filterButtonView.setOnClickListener(new DebouncingOnClickListener()
         {
             @Override
             public void doClick(View paramView)

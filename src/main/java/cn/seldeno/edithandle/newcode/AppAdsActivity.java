@@ -15,6 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
 import com.facebook.ads.R;
 
 import org.json.JSONArray;
@@ -26,8 +28,6 @@ import unnamed.AdLauncher;
 import unnamed.DataHolder;
 import unnamed.DimenUtil;
 import unnamed.GlideRequestManager;
-import unnamed.ImageOptions;
-import unnamed.ImagePlaceholders;
 
 public class AppAdsActivity extends ToolbarActivity {
 
@@ -112,7 +112,7 @@ public class AppAdsActivity extends ToolbarActivity {
                 String adImage = ad.getString("adimage");
                 String adTitle = ad.getString("adtitle");
                 final String adUrl = ad.getString("adurl");
-                GlideRequestManager.with(AppAdsActivity.this).asBitmap().placeholder(ImagePlaceholders.DEFAULT).load(adImage).apply(ImageOptions.defaults()).into(holder.adImage);
+                GlideRequestManager.with(AppAdsActivity.this).asBitmap().transformType(DecodeFormat.DEFAULT).load(adImage).apply(new RequestOptions()).into(holder.adImage);
                 holder.adTitle.setText(adTitle);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

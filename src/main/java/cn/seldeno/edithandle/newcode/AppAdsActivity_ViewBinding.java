@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pinkanaloglook.uselfiecamera.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AppAdsActivity_ViewBinding<T extends AppAdsActivity>
         implements Unbinder
@@ -19,7 +19,7 @@ public class AppAdsActivity_ViewBinding<T extends AppAdsActivity>
     public AppAdsActivity_ViewBinding(T target, View paramView)
     {
         this.target = target;
-        target.appadslistview = ViewFinder.findRequiredViewAsType(paramView, R.id.appadslistview, "field 'appadslistview'", RecyclerView.class);
+        target.appadslistview = Utils.findRequiredViewAsType(paramView, R.id.appadslistview, "field 'appadslistview'", RecyclerView.class);
     }
 
     public void unbind()

@@ -18,11 +18,12 @@ import eightbitlab.com.blurview.BlurView;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
+
 import unnamed.BillingClient;
 import unnamed.BillingClientFactory;
 import unnamed.BillingRequest;
 import unnamed.BlurAlgorithmFactory;
-import unnamed.EventBus;
 import unnamed.InventoryQuery;
 import unnamed.PrefsStore;
 import unnamed.PurchaseCallback;
@@ -64,7 +65,7 @@ public class AppPurchaseActivity extends BaseActivity
 
 
     public AppPurchaseActivity() {
-        this.billingClient = BillingClientFactory.create(this, PicApplication.getInstance().getBillingKey());
+        this.billingClient = BillingClientFactory.create(this, PicApplication.getInstance().getComponent());
     }
 
     private void refreshPrices() {
@@ -72,7 +73,7 @@ public class AppPurchaseActivity extends BaseActivity
         String unLockAllFormatPrice = String.format(getResources().getString(R.string.unlockall_price), PrefsStore.getAllPrice(this, "-"));
         String unLockFilterFormatPrice = String.format(getResources().getString(R.string.unlockfilter_price), PrefsStore.getFilterPrice(this, "-"));
         String unLockColorEffectFormatPrice = String.format(getResources().getString(R.string.unlockeffect_price), PrefsStore.getEffectPrice(this, "-"));
-        if (PrefsStore.isAllUnlocked(this)) {
+        if (PrefsStore.isPurchased(this)) {
             textview_unlockall_price.setText("Restore successful");
         } else {
             textview_unlockall_price.setText(unLockAllFormatPrice);
@@ -80,7 +81,7 @@ public class AppPurchaseActivity extends BaseActivity
         if(purchaseType.equalsIgnoreCase("PUTCHASE_EFFECT")){
             textview_unlockfilter_content.setText(R.string.unlockeffect_content);
             textview_unlockfilter_title.setText(R.string.unlockeffect_title);
-            if (PrefsStore.isEffectUnlocked(this)) {
+            if (PrefsStore.isAddBlendUnlocked(this)) {
                 textview_unlockfilter_price.setText("Restore successful");
             } else {
                 textview_unlockfilter_price.setText(unLockColorEffectFormatPrice);
@@ -113,10 +114,10 @@ public class AppPurchaseActivity extends BaseActivity
 
 
     public void purchaseItem(final String sku){
-        billingClient.execute(new BillingClientFactory.BillingCallback(){
+        billingClient.launchRequest(new BillingClientFactory.BillingCallback(){
             @Override
-            public void onRequest(BillingRequest parameter1BillingRequest) {
-                parameter1BillingRequest.query("inapp", sku, null, AppPurchaseActivity.this.billingClient.getPayloadContext());
+            public void onBillingReady(BillingRequest parameter1BillingRequest) {
+                parameter1BillingRequest.purchase("inapp", sku, null, AppPurchaseActivity.this.billingClient.getAccountId());
             }
         });
     }
@@ -144,13 +145,13 @@ public class AppPurchaseActivity extends BaseActivity
         refreshPrices();
 
         this.billingClient.connect();
-        this.billingClient.setPurchaseCallback(new PurchaseResultListener());
-        this.inventory = this.billingClient.getInventory();
+        this.billingClient.addPurchaseListener(new PurchaseResultListener());
+        this.inventory = this.billingClient.createInventoryQuery();
         ArrayList<String> localArrayList = new ArrayList<String>();
         localArrayList.add("alllock");
         localArrayList.add("coloreffectlock");
         localArrayList.add("filterlock");
-        this.inventory.query(InventoryQuery.InventoryBuilder.newInstance().build().addSkus("inapp", localArrayList), new InventoryQueryListener());
+        this.inventory.queryInventory(InventoryQuery.InventoryBuilder.newBuilder().init().withSkus("inapp", localArrayList), new InventoryQueryListener());
 
         setupBlur();
 
@@ -160,7 +161,7 @@ public class AppPurchaseActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        this.billingClient.disconnect();
+        this.billingClient.dispose();
         super.onDestroy();
     }
 
@@ -190,17 +191,17 @@ public class AppPurchaseActivity extends BaseActivity
         {
             if ((paramInventoryResult != null) && (paramInventoryResult.getCount() > 0))
             {
-                InventoryQuery.PurchaseInventory localPurchaseInventory = paramInventoryResult.getPurchaseInventory("inapp");
+                InventoryQuery.PurchaseInventory localPurchaseInventory = paramInventoryResult.getInventory("inapp");
                 if (localPurchaseInventory != null)
                 {
 
-                    PrefsStore.setAllUnlocked(AppPurchaseActivity.this, localPurchaseInventory.hasPurchase("alllock"));
-                    PrefsStore.setEffectUnlocked(AppPurchaseActivity.this, localPurchaseInventory.hasPurchase("coloreffectlock"));
-                    PrefsStore.setFilterUnlocked(AppPurchaseActivity.this, localPurchaseInventory.hasPurchase("filterlock"));
+                    PrefsStore.setAllLock(AppPurchaseActivity.this, localPurchaseInventory.isPurchased("alllock"));
+                    PrefsStore.setColorEffectLock(AppPurchaseActivity.this, localPurchaseInventory.isPurchased("coloreffectlock"));
+                    PrefsStore.setFilterLock(AppPurchaseActivity.this, localPurchaseInventory.isPurchased("filterlock"));
 
 
 
-                    PurchaseStore.saveAllPurchaseData(AppPurchaseActivity.this, localPurchaseInventory.hasPurchase("alllock"));
+                    PurchaseStore.saveAllLock(AppPurchaseActivity.this, localPurchaseInventory.isPurchased("alllock"));
 
                     PurchaseDetail localPurchaseDetail1 = localPurchaseInventory.getDetail("coloreffectlock");
                     if (localPurchaseDetail1 != null) {
@@ -231,28 +232,28 @@ public class AppPurchaseActivity extends BaseActivity
         private PurchaseResultListener() {}
 
         @Override
-        public void onPurchaseError(int paramInt, Exception paramException)
+        public void onFailure(int paramInt, Exception paramException)
         {
             dismissProgressDialog();
 
         }
 
         @Override
-        public void onPurchaseSuccess(PurchaseResponse paramPurchaseResponse)
+        public void onSuccess(PurchaseResponse paramPurchaseResponse)
         {
             dismissProgressDialog();
 
             if(paramPurchaseResponse.sku.equalsIgnoreCase("alllock")){
-                PrefsStore.setAllUnlocked(AppPurchaseActivity.this, true);
-                PurchaseStore.saveAllPurchaseData(AppPurchaseActivity.this, true);
+                PrefsStore.setAllLock(AppPurchaseActivity.this, true);
+                PurchaseStore.saveAllLock(AppPurchaseActivity.this, true);
             }
 
             if(paramPurchaseResponse.sku.equalsIgnoreCase("filterlock")){
-                PrefsStore.setFilterUnlocked(AppPurchaseActivity.this, true);
+                PrefsStore.setFilterLock(AppPurchaseActivity.this, true);
             }
 
             if(paramPurchaseResponse.sku.equalsIgnoreCase("coloreffectlock")){
-                PrefsStore.setEffectUnlocked(AppPurchaseActivity.this, true);
+                PrefsStore.setColorEffectLock(AppPurchaseActivity.this, true);
             }
 
 

@@ -42,6 +42,7 @@ import butterknife.OnClick;
 import cn.seldeno.edithandle.newcode.view.AnimationImageView;
 import cn.seldeno.edithandle.newcode.view.GridLines;
 
+import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
@@ -56,6 +57,8 @@ import java.util.TimerTask;
 
 import gartevex.edithandle.filters.CameraFilterHorizonScrollView;
 
+import io.reactivex.functions.Consumer;
+
 import org.wysaid.view.CameraGLSurfaceView;
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
@@ -69,19 +72,16 @@ import unnamed.CameraPrefs;
 import unnamed.ChromaticSettings;
 import unnamed.DimenUtil;
 import unnamed.FilterAdjustments;
+import unnamed.FilterCatalog;
 import unnamed.FilterItem;
-import unnamed.FilterRepository;
 import unnamed.FilterType;
 import unnamed.GlideRequestManager;
-import unnamed.ImageOptions;
-import unnamed.PermissionConsumer;
 import unnamed.PrefsStore;
 import unnamed.PrefsUtil;
 import unnamed.PreviewBitmapHolder;
 import unnamed.SelectedImageChecker;
 import unnamed.TextItem;
 import unnamed.TintUtil;
-import unnamed.TransformFactory;
 import unnamed.TwoFingerGestureDetector;
 import unnamed.ViewAnimator;
 import unnamed.ViewFadeUtil;
@@ -202,11 +202,11 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                 // a stale message from an earlier focus does not end a newer one.
                 case 100:
                     if (msg.obj == null) {
-                        mFocusImage.stopFocusing();
+                        mFocusImage.hide();
                     } else {
                         Integer hascode = (Integer) msg.obj;
-                        if (mFocusImage.focusHashCode == hascode) {
-                            mFocusImage.stopFocusing();
+                        if (mFocusImage.count == hascode) {
+                            mFocusImage.hide();
                         }
                     }
             }
@@ -230,7 +230,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         mFocusImage.setLayoutParams(focusLp);
         // While a focus is pending, the icon is moved but its animation is not restarted.
         if (!focusPending) {
-            mFocusImage.startFocusing();
+            mFocusImage.showFocus();
             focusPending = true;
         }
     }
@@ -274,8 +274,8 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
             GlideRequestManager.with(this)
                     .asBitmap()
                     .load(new File(path))
-                    .transform(TransformFactory.centerCrop())
-                    .apply(ImageOptions.defaults())
+                    .apply(RequestOptions.centerCropTransform())
+                    .apply(new RequestOptions())
                     .into(galleryButton);
             int temppadding = DimenUtil.dpToPx(CameraActivity.this, 2);
             galleryButton.setBackgroundResource(R.drawable.bg_view_circle);
@@ -317,7 +317,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                         public void onAutoFocus(boolean success, Camera camera) {
                             // Clearing focusPending here lets the next tap restart the icon
                             // animation. Until then, repeated taps only move the icon.
-                            mFocusImage.stopFocusing();
+                            mFocusImage.hide();
                             focusPending = false;
                             if (!success) {
                                 //对焦失败,切换为连续对焦
@@ -397,7 +397,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
     private void initFilters() {
         // The strip is filled, shown and given a random start filter only the first time.
         if (!filterscrollview.hasItems()) {
-            filterscrollview.setFilterList(FilterRepository.getFilterItems());
+            filterscrollview.setFilterList(FilterCatalog.getFilterItems());
             filterscrollview.setListener(CameraActivity.this);
             // This toggles the strip, so it shows the strip only if the strip is hidden at this
             // point.
@@ -405,12 +405,12 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
             // Picks a random start filter. Draws of 0-5 are shifted up by 3 and land on 3-8, so
             // indices 0, 1 and 2 are never chosen. A locked filter is not selected, which leaves
             // the strip without a selection.
-            int index = new Random().nextInt(FilterRepository.getFilterItems().size());
+            int index = new Random().nextInt(FilterCatalog.getFilterItems().size());
             //从第三个开始
             if (index < 6) {
                 index += 3;
             }
-            FilterItem selectedItem = (FilterItem) FilterRepository.getFilterItems().get(index);
+            FilterItem selectedItem = (FilterItem) FilterCatalog.getFilterItems().get(index);
             if (!selectedItem.locked) {
                 filterscrollview.setItemSelect(selectedItem);
             }
@@ -616,8 +616,9 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                     // button is redrawn from it.
                     new RxPermissions(CameraActivity.this)
                             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .a(new PermissionConsumer() {
-                                public void onPermissionResult(Boolean result) {
+                            .subscribe(new Consumer<Boolean>() {
+                                @Override
+                                public void accept(Boolean result) {
                                     SelectedImageChecker.savePhoto(CameraActivity.this, bmp, true, null, new SelectedImageChecker.SaveCallback() {
                                         @Override
                                         public void onSaved(boolean success, String filepath) {
@@ -627,11 +628,6 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                                             refreshGalleryButton(false);
                                         }
                                     });
-                                }
-
-                                @Override
-                                public void accept(Object o) {
-                                    onPermissionResult((Boolean) o);
                                 }
                             });
                 }
@@ -700,7 +696,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         FrameLayout.LayoutParams focusLp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         focusLp.gravity = Gravity.CENTER;
         mFocusImage.setLayoutParams(focusLp);
-        mFocusImage.initFocus();
+        mFocusImage.startFocus();
     }
 
     private void applyRandomFilter() {
@@ -709,17 +705,17 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         // Each effect is drawn independently: the 3D effect in 30% of calls, the text blend in 50%
         // and the vignette in 50%. Colour blend and contrast are always added.
         if (random.nextInt(10) < 3) {
-            adjustments.setAdjustment(FilterType.ThreeD_Effect).amount = 0.5f;
+            adjustments.getAdjustment(FilterType.ThreeD_Effect).value = 0.5f;
             // Expects at least six chromatic settings.
-            adjustments.setChromaticSettings((ChromaticSettings) FilterRepository.getChromaticSettings().get(5));
+            adjustments.setChromaticSettings((ChromaticSettings) FilterCatalog.getThreeDFilters().get(5));
         }
         if (random.nextInt(10) < 5) {
-            ArrayList<TextItem> list = FilterRepository.getTextItems();
+            ArrayList<TextItem> list = FilterCatalog.getAddBlendItems();
             // nextInt throws on an empty list, so at least one text item is required.
             TextItem item = list.get(random.nextInt(list.size()));
             if (item != null) {
-                adjustments.setBlendImagePath(item.blendImagePath);
-                adjustments.setAdjustment(FilterType.AddBlend).amount = 0.35f;
+                adjustments.setBlendImagePath(item.text);
+                adjustments.getAdjustment(FilterType.AddBlend).value = 0.35f;
             }
         }
 
@@ -727,8 +723,8 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
 
         }
 
-        int blendindex = random.nextInt(FilterRepository.getBlendSettings().size());
-        BlendSettings item = (BlendSettings) FilterRepository.getBlendSettings().get(0);
+        int blendindex = random.nextInt(FilterCatalog.getColorPalette().size());
+        BlendSettings item = (BlendSettings) FilterCatalog.getColorPalette().get(0);
         // colorIndex steps through seven colours, one per call, wrapping from 6 back to 0.
         if (colorIndex == 0) {
             item.setColor(0xffdfdebe);
@@ -750,11 +746,11 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
             colorIndex = 0;
         }
         adjustments.setBlendSettings(item);
-        adjustments.setAdjustment(FilterType.ColorBlend).amount = 0.15f;
-        adjustments.setAdjustment(FilterType.CONTRAST).amount = 1.6f;
+        adjustments.getAdjustment(FilterType.ColorBlend).value = 0.15f;
+        adjustments.getAdjustment(FilterType.CONTRAST).value = 1.6f;
 
         if (random.nextInt(10) < 5) {
-            adjustments.setAdjustment(FilterType.VIGNETTE).amount = 0.5f;
+            adjustments.getAdjustment(FilterType.VIGNETTE).value = 0.5f;
         }
 
         // The built command replaces filterConfig, so buildFilterConfig still appends the beautify
@@ -929,8 +925,9 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
 
     @OnClick
     void galleryButtonCLick() {
-        new RxPermissions(CameraActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(new PermissionConsumer() {
-            public void onPermissionResult(Boolean result) {
+        new RxPermissions(CameraActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
+            @Override
+            public void accept(Boolean result) {
                 if (result) {
                     Intent intent = new Intent(CameraActivity.this, AlbumPreviewActivity.class);
                     startActivity(intent);
@@ -938,11 +935,6 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                 } else {
                     Toast.makeText(CameraActivity.this, "Permission denied！", Toast.LENGTH_SHORT).show();
                 }
-            }
-
-            @Override
-            public void accept(Object o) {
-                onPermissionResult((Boolean) o);
             }
         });
     }
@@ -977,16 +969,16 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                         LocalMedia media = selectList.get(0);
                         int size = CameraPrefs.calculatePreviewSize(CameraActivity.this, rootview.getWidth());
                         if (media.isCompressed()) {
-                            PreviewBitmapHolder.bitmap = BitmapUtil.decodeSampledFile(new File(media.getCompressPath()).getAbsolutePath(), size, size);
+                            PreviewBitmapHolder.previewBitmap = BitmapUtil.decodeSampledFile(new File(media.getCompressPath()).getAbsolutePath(), size, size);
                         } else {
-                            PreviewBitmapHolder.bitmap = BitmapUtil.decodeSampledFile(new File(media.getPath()).getAbsolutePath(), size, size);
+                            PreviewBitmapHolder.previewBitmap = BitmapUtil.decodeSampledFile(new File(media.getPath()).getAbsolutePath(), size, size);
                         }
                     }
                     break;
                 case 3025:
                     // Reloads the filter list so newly unlocked filters appear.
                     if (PrefsStore.isFilterUnlocked(this)) {
-                        filterscrollview.setFilterList(FilterRepository.getFilterItems());
+                        filterscrollview.setFilterList(FilterCatalog.getFilterItems());
                     }
                     break;
             }
@@ -1139,7 +1131,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
 
     @OnClick
     void settingButtonClicked() {
-        startActivityWithAnimation(new Intent(CameraActivity.this, AppConfigsActivity.class));
+        launchActivity(new Intent(CameraActivity.this, AppConfigsActivity.class));
     }
 
     @OnClick

@@ -38,57 +38,58 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Random;
 
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.RequestOptions;
+
 import gartevex.edithandle.FuncBottomListView;
 import gartevex.edithandle.filters.ColorBlendHorizonScrollView;
 
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.wysaid.nativePort.CGENativeLibrary;
 import org.wysaid.view.ImageGLSurfaceView;
 
 import unnamed.DataHolder;
-import unnamed.ReactiveConsumer;
-import unnamed.WorkSchedulers;
-import unnamed.FilterParam;
+import unnamed.Adjustment;
 import unnamed.FilterAdjustments;
 import unnamed.FilterItem;
 import unnamed.ItemSelectListener;
 import unnamed.ListConfig;
-import unnamed.AdjustFilterItem;
-import unnamed.AddBlendFilterItem;
+import unnamed.FloatValuesItem;
+import unnamed.TextItem;
 import unnamed.BlendSettings;
-import unnamed.LookupFilterItem;
+import unnamed.UrlItem;
 import unnamed.FilterType;
-import unnamed.GradientFilterItem;
-import unnamed.GrainFilterItem;
+import unnamed.PathItem;
+import unnamed.ResourcePathItem;
 import unnamed.ChromaticSettings;
 import unnamed.FuncType;
 import unnamed.PreviewBitmapHolder;
-import unnamed.FilterListHelper;
-import unnamed.EventBus;
-import unnamed.FilterLists;
-import unnamed.MessageSubscriber;
+import unnamed.FilterCatalog;
 import unnamed.BottomBarCallback;
 import unnamed.AnalyticsTracker;
 import unnamed.GlideRequestManager;
 import unnamed.AdLauncher;
-import unnamed.ViewFader;
-import unnamed.BitmapScaler;
-import unnamed.ImageTintHelper;
+import unnamed.ViewFadeUtil;
+import unnamed.TintUtil;
 import unnamed.SelectedImageChecker;
 import unnamed.PurchaseStore;
-import unnamed.ImagePlaceholders;
 import unnamed.InterstitialAdHelper;
 import unnamed.PrefsStore;
 import unnamed.AdLoader;
-import unnamed.AnimationCallbacks;
-import unnamed.ViewAnimation;
+import unnamed.AnimationListeners;
+import unnamed.ViewAnimator;
 import unnamed.NativeAdHelper;
 import unnamed.BitmapUtil;
 import unnamed.DimenUtil;
-import unnamed.ReactiveSource;
-import unnamed.ReactiveEmitter;
-import unnamed.ReactiveOnSubscribe;
-import unnamed.MainThreadSchedulers;
 
 import util.MainTopBar;
 import util.TwoLineSeekBar;
@@ -118,7 +119,7 @@ public class MainViewActivity
     MainBottomImageBar mainbottombar;
     @BindView(R.id.hujifilterlistview)
     FuncBottomListView hujifilterlistview;
-    @BindView(R.id.adjustListView)
+    @BindView(R.id.adjustlistview)
     FuncBottomListView adjustListView;
     @BindView(R.id.hujiaddblendfilterlistview)
     FuncBottomListView hujiaddblendfilterlistview;
@@ -140,7 +141,7 @@ public class MainViewActivity
     @BindView(R.id.closefilterlistviewbutton)
     ImageView closefilterlistviewbutton;
 
-    @BindView(R.id.mimageContainer)
+    @BindView(R.id.mainLayout)
     FrameLayout mimageContainer;
 
     @BindView(R.id.randomfilterbutton)
@@ -149,21 +150,21 @@ public class MainViewActivity
     @BindView(R.id.filterlistviewcontainer)
     FrameLayout filterlistviewcontainer;
 
-    @BindView(R.id.adContainerView)
+    @BindView(R.id.adcontainer)
     FrameLayout adContainerView;
 
     @BindView(R.id.showProgressTextView)
     TextView showProgressTextView;
     @BindView(R.id.adbutton)
     ImageButton adbutton;
-    @BindView(R.id.mSeekbar)
+    @BindView(R.id.seekbar)
     TwoLineSeekBar mSeekbar;
 
-    @OnClick
+    @OnClick(R.id.adbutton)
     void onAdBUttonClicked()
     {
         AnalyticsTracker.logEvent("OnAdButtonClicked", "package", DataHolder.adPackageName);
-        AdLauncher.openAppPage(DataHolder.adPackageName, this);
+        AdLauncher.launch(DataHolder.adPackageName, this);
     }
 
 
@@ -197,19 +198,19 @@ public class MainViewActivity
         loadDefaultImage();
         applyTypeface();
         EventBus.getDefault().register(this);
-        ImageTintHelper.setTint(this, closefilterlistviewbutton, R.color.bgcolor_gray);
+        TintUtil.tintImageViewRes(this, closefilterlistviewbutton, R.color.bgcolor_gray);
 
         try
         {
             if (DataHolder.adIconUrl != null
                     && DataHolder.adIconUrl.length() > 0
-                    && !PrefsStore.isAllUnlocked(this)
+                    && !PrefsStore.isPurchased(this)
                     && !DimenUtil.isAppInstalled(this, DataHolder.adPackageName))
             {
                 GlideRequestManager
                         .with(this)
                         .asGif()
-                        .apply(ImagePlaceholders.DEFAULT)
+                        .apply(RequestOptions.formatOf(DecodeFormat.DEFAULT))
                         .load(DataHolder.adIconUrl)
                         .into(adbutton);
                 adbutton.setVisibility(VISIBLE);
@@ -227,23 +228,23 @@ public class MainViewActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        apppurchaseview.destroy();
+        apppurchaseview.dispose();
         EventBus.getDefault().unregister(this);
         dismissProgressDialog();
     }
 
     private void generateThumbnails(final Bitmap srcBitmap)
     {
-        ReactiveSource.create(new ReactiveOnSubscribe<HashMap<String, Object>>()
+        Observable.create(new ObservableOnSubscribe<HashMap<String, Object>>()
             {
                 @Override
-                public void subscribe(ReactiveEmitter<HashMap<String, Object>> o)
+                public void subscribe(ObservableEmitter<HashMap<String, Object>> o)
                 {
                     SelectedImageChecker.clearCache(MainViewActivity.this);
                     ArrayList<FilterItem> fl = hujifilterlistview.getFilterList();
 
                     Bitmap onlyThumbBitmap = BitmapUtil.scale(srcBitmap, false, srcBitmap.getHeight() * 150 / srcBitmap.getWidth(), 150);
-                    File thumbOfBitmap = SelectedImageChecker.cacheFile(String.valueOf(System.currentTimeMillis()) + "thumbbmp.jpg");
+                    File thumbOfBitmap = SelectedImageChecker.getCaptureFile(String.valueOf(System.currentTimeMillis()) + "thumbbmp.jpg");
                     BitmapUtil.saveToFile(onlyThumbBitmap, thumbOfBitmap);
                     FilterItem fi;
 
@@ -262,16 +263,16 @@ public class MainViewActivity
                     {
                         fi = fl.get(i);
                         if (fi.filterType == FilterType.FILTER_AD) continue;
-                        LookupFilterItem lf = (LookupFilterItem) fi;
+                        UrlItem lf = (UrlItem) fi;
 
-                        if (lf.lookupName.equals("")) lf.label = "NONE";
+                        if (lf.url.equals("")) lf.label = "NONE";
                         else lf.label = "F" + String.valueOf(i);
 
-                        String thisCmd = "@adjust lut " + lf.lookupName;
+                        String thisCmd = "@adjust lut " + lf.url;
 
-                        Bitmap newBitmap = CGENativeLibrary.filterImage_MultipleEffects(onlyThumbBitmap, lf.filterType == FilterType.IFIMAGE ? lf.filterConfig : thisCmd, 1.0f);
+                        Bitmap newBitmap = CGENativeLibrary.filterImage_MultipleEffects(onlyThumbBitmap, lf.filterType == FilterType.IFIMAGE ? lf.key : thisCmd, 1.0f);
 
-                        File thumbOfBitmap1 = SelectedImageChecker.cacheFile(String.valueOf(i) + String.valueOf(System.currentTimeMillis()) + ".jpg");
+                        File thumbOfBitmap1 = SelectedImageChecker.getCaptureFile(String.valueOf(i) + String.valueOf(System.currentTimeMillis()) + ".jpg");
                         BitmapUtil.saveToFile(newBitmap, thumbOfBitmap1);
                         m = new HashMap<>();
                         m.put("image", thumbOfBitmap1.getAbsolutePath());
@@ -280,9 +281,9 @@ public class MainViewActivity
                     }
                 }
             })
-                .subscribeOn(WorkSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
-                .subscribe(new ReactiveConsumer()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Object>()
                 {
                     public void onThumbnailsLoaded(HashMap<String, Object> stringObjectHashMap)
                     {
@@ -310,24 +311,24 @@ public class MainViewActivity
         if (currentFilterType == FuncType.AdjustFilter)
         {
             if (currentFilter != FilterType.LEVEL_Dark && currentFilter != FilterType.LEVEL_Light)
-                filterManager.setFilterIntensity(v, currentFilter, glSurfaceView);
+                filterManager.updateAdjustment(v, currentFilter, glSurfaceView);
         } else if (currentFilterType == FuncType.LightShadowFilter)
         {
-            filterManager.setFilterIntensity(v, FilterType.AddBlend, glSurfaceView);
+            filterManager.updateAdjustment(v, FilterType.AddBlend, glSurfaceView);
         } else if (currentFilterType == FuncType.LookupFilter)
         {
             if (filterManager.hasCommand())
-                filterManager.setFilterIntensity(v, FilterType.IFIMAGE, glSurfaceView);
+                filterManager.updateAdjustment(v, FilterType.IFIMAGE, glSurfaceView);
             else
-                filterManager.setFilterIntensity(v, FilterType.FILTER_LOOKUP, glSurfaceView);
+                filterManager.updateAdjustment(v, FilterType.FILTER_LOOKUP, glSurfaceView);
         } else if (currentFilterType == FuncType.GrainFilter)
-            filterManager.setFilterIntensity(v, FilterType.Grain, glSurfaceView);
+            filterManager.updateAdjustment(v, FilterType.Grain, glSurfaceView);
         else if (currentFilterType == FuncType.ColorFilter)
-            filterManager.setFilterIntensity(v, FilterType.ColorBlend, glSurfaceView);
+            filterManager.updateAdjustment(v, FilterType.ColorBlend, glSurfaceView);
         else if (currentFilterType == FuncType.ThreeD_EffectFilter)
-            filterManager.setFilterIntensity(v, FilterType.ThreeD_Effect, glSurfaceView);
+            filterManager.updateAdjustment(v, FilterType.ThreeD_Effect, glSurfaceView);
         else if (currentFilterType == FuncType.GradientFilter)
-            filterManager.setFilterIntensity(v, FilterType.Gradient, glSurfaceView);
+            filterManager.updateAdjustment(v, FilterType.Gradient, glSurfaceView);
         mainbottombar.applyFilterState(filterManager);
     }
 
@@ -337,7 +338,7 @@ public class MainViewActivity
         if (currentFilterType == FuncType.AdjustFilter
                 && (currentFilter == FilterType.LEVEL_Dark || currentFilter == FilterType.LEVEL_Light))
         {
-            filterManager.setFilterIntensity(v, currentFilter, glSurfaceView);
+            filterManager.updateAdjustment(v, currentFilter, glSurfaceView);
             mainbottombar.applyFilterState(filterManager);
         }
     }
@@ -361,7 +362,7 @@ public class MainViewActivity
                 h = DimenUtil.dpToPx(this, 170);
             }
             filterlistviewcontainer.setVisibility(VISIBLE);
-            ViewAnimation.animate(new View[]{filterlistviewcontainer}).alpha(0.0f, 1.0f).translationY(h, 0.0f).duration(300L).decelerate().start();
+            ViewAnimator.animate(filterlistviewcontainer).fadeAlpha(0.0f, 1.0f).translateY(h, 0.0f).setDuration(300L).decelerate().start();
         }
 
         if (newFilterType == FuncType.LookupFilter) hujifilterlistview.setVisibility(VISIBLE);
@@ -395,12 +396,12 @@ public class MainViewActivity
         DecimalFormat df = new DecimalFormat("##0.00");
         String str = df.format(value);
         showProgressTextView.setText(str);
-        ViewFader.fadeIn(showProgressTextView);
+        ViewFadeUtil.fadeIn(showProgressTextView);
     }
 
     private void configureSeekBar(FuncType filterType)
     {
-        FilterParam f = null;
+        Adjustment f = null;
 
         if (filterType == FuncType.AdjustFilter)
         {
@@ -409,25 +410,25 @@ public class MainViewActivity
                 mSeekbar.setAlpha(1.0f);
                 mSeekbar.setVisibility(VISIBLE);
             }
-            f = filterManager.getParam(currentFilter);
+            f = filterManager.getAdjustment(currentFilter);
         } else if (filterType == FuncType.LookupFilter)
         {
-            f = filterManager.getParam(FilterType.FILTER_LOOKUP);
+            f = filterManager.getAdjustment(FilterType.FILTER_LOOKUP);
         } else if (filterType == FuncType.LightShadowFilter)
         {
-            f = filterManager.getParam(FilterType.AddBlend);
+            f = filterManager.getAdjustment(FilterType.AddBlend);
         } else if (filterType == FuncType.ColorFilter)
         {
-            f = filterManager.getParam(FilterType.ColorBlend);
+            f = filterManager.getAdjustment(FilterType.ColorBlend);
         } else if (filterType == FuncType.GrainFilter)
         {
-            f = filterManager.getParam(FilterType.Grain);
+            f = filterManager.getAdjustment(FilterType.Grain);
         } else if (filterType == FuncType.ThreeD_EffectFilter)
         {
-            f = filterManager.getParam(FilterType.ThreeD_Effect);
+            f = filterManager.getAdjustment(FilterType.ThreeD_Effect);
         } else if (filterType == FuncType.GradientFilter)
         {
-            f = filterManager.getParam(FilterType.Gradient);
+            f = filterManager.getAdjustment(FilterType.Gradient);
         }
 
         if (f != null)
@@ -443,8 +444,8 @@ public class MainViewActivity
     {
         if (PreviewBitmapHolder.previewBitmap == null)
         {
-            Bitmap bmp = SelectedImageChecker.loadAssetBitmap(this, "resetimage5.jpg");
-            PreviewBitmapHolder.previewBitmap = BitmapScaler.scaleToMax(bmp, 1400.0F);
+            Bitmap bmp = SelectedImageChecker.loadAsset(this, "resetimage5.jpg");
+            PreviewBitmapHolder.previewBitmap = BitmapUtil.scaleBitmap(bmp, 1400.0F);
         }
         createImageView();
     }
@@ -466,46 +467,46 @@ public class MainViewActivity
         resetFilterState();
 
         colorfilterlistview.setListener(this);
-        colorfilterlistview.setColorList(FilterLists.getColorItems());
+        colorfilterlistview.setColorList(FilterCatalog.getColorPalette());
 
 
         ListConfig fc = ListConfig.createDefault(this)
-                .setItemSelectListener(this)
+                .setListener(this)
                 .setCircleShape(true).setPadding(2)
                 .setTextColor(Color.WHITE)
                 .setSelectIndicator(false)
                 .setLockColor(R.color.bgcolor_gray)
-                .setItems(FilterLists.getGradientItems())
+                .setItems(FilterCatalog.getGradientFilters())
                 .setShowSlider(true);
         gradientfilterlistview.setConfig(fc);
 
         fc = ListConfig.createDefault(this)
-                .setItemSelectListener(this)
+                .setListener(this)
                 .setCircleShape(true).setPadding(2)
                 .setTextColor(Color.WHITE)
                 .setSelectIndicator(false)
                 .setLockColor(R.color.bgcolor_gray)
-                .setItems(FilterLists.getThreeDEffectItems())
+                .setItems(FilterCatalog.getThreeDFilters())
                 .setShowSlider(true);
         hujithreedeffectlistview.setConfig(fc);
 
         fc = ListConfig.createDefault(this)
-                .setItemSelectListener(this).setCircleShape(true)
+                .setListener(this).setCircleShape(true)
                 .setPadding(2)
                 .setTextColor(Color.WHITE)
                 .setSelectIndicator(false)
                 .setLockColor(R.color.bgcolor_gray)
-                .setItems(FilterLists.getGrainItems())
+                .setItems(FilterCatalog.getGrainFilters())
                 .setShowSlider(true);
         hujigrainfilterlistview.setConfig(fc);
 
         ArrayList fil = new ArrayList<>();
-        FilterListHelper.addAdItems(fil, this);
-        fil.addAll(FilterLists.getAddBlendItems());
+        FilterCatalog.addAdFilter(fil, this);
+        fil.addAll(FilterCatalog.getAddBlendItems());
 
 
         fc = ListConfig.createDefault(this)
-                .setItemSelectListener(this)
+                .setListener(this)
                 .setCircleShape(true)
                 .setPadding(2)
                 .setTextColor(Color.WHITE)
@@ -518,7 +519,7 @@ public class MainViewActivity
         hujiaddblendfilterlistview.setHasPurchase(PrefsStore.isAddBlendUnlocked(this));
 
         fc = ListConfig.createDefault(this)
-                .setItemSelectListener(this).setPadding(15)
+                .setListener(this).setPadding(15)
                 .setCircleShape(false)
                 .setTextColor(Color.WHITE)
                 .setSelectIndicator(false)
@@ -527,25 +528,25 @@ public class MainViewActivity
                 .setSelectedTint(getResources().getColor(R.color.bgcolor))
                 .setTintEnabled(true)
                 .setTintColor(getResources().getColor(R.color.bgcolor_gray))
-                .setItems(FilterLists.getAdjustItems())
+                .setItems(FilterCatalog.getAdjustItems())
                 .setShowSlider(false);
         fc.apply(adjustListView);
 
         ArrayList lookupfil = new ArrayList<>();
-        FilterListHelper.addAdItems(lookupfil, this);
-        lookupfil.addAll(FilterLists.getLookupItems());
+        FilterCatalog.addAdFilter(lookupfil, this);
+        lookupfil.addAll(FilterCatalog.getLookupItems());
 
         fc = ListConfig.createDefault(this)
                 .setCircleShape(true)
                 .setTextColor(Color.WHITE)
                 .setPadding(2)
-                .setItemSelectListener(this)
+                .setListener(this)
                 .setLockColor(R.color.bgcolor_gray)
                 .setSelectIndicator(false)
                 .setItems(lookupfil);
 
         hujifilterlistview.setConfig(fc);
-        hujifilterlistview.setHasPurchase(PrefsStore.isLookupUnlocked(this));
+        hujifilterlistview.setHasPurchase(PrefsStore.isFilterUnlocked(this));
 
         mSeekbar.setOnSeekChangeListener(new TwoLineSeekBar.OnSeekChangeListener()
         {
@@ -564,7 +565,7 @@ public class MainViewActivity
             @Override
             public void onSeekStopped(float v1, float v2)
             {
-                ViewFader.fadeOut(showProgressTextView);
+                ViewFadeUtil.fadeOut(showProgressTextView);
                 applyLevelValue(v1);
             }
         });
@@ -724,7 +725,7 @@ public class MainViewActivity
                         @Override
                         public void onClick(DialogInterface dialog, int which)
                         {
-                            AdLauncher.openRatePage(MainViewActivity.this);
+                            AdLauncher.launch(MainViewActivity.this);
                             dialog.dismiss();
                             PreviewBitmapHolder.onRated(MainViewActivity.this);
                         }
@@ -780,7 +781,7 @@ public class MainViewActivity
                 && !lookupEnabled
                 && !colorEnabled
                 && !addBlendEnabled
-                && !grainEnabled || PrefsStore.isAllUnlocked(this))
+                && !grainEnabled || PrefsStore.isPurchased(this))
         {
             topbar.setShareButtonSelected(false, R.color.bgcolor_gray);
         } else
@@ -796,14 +797,14 @@ public class MainViewActivity
 
         if (apppurchaseview.getVisibility() == VISIBLE)
         {
-            ViewAnimation.animate(new View[]{apppurchaseview}).translationY(0, apppurchaseview.getHeight()).duration(200).onStop(new AnimationCallbacks.OnStopListener()
+            ViewAnimator.animate(apppurchaseview).translateY(0, apppurchaseview.getHeight()).setDuration(200).setListener(new AnimationListeners.EndListener()
             {
                 @Override
-                public void onStop()
+                public void onAnimationEnd()
                 {
                     apppurchaseview.setVisibility(GONE);
                 }
-            }).play();
+            }).start();
         }
 
     }
@@ -818,10 +819,10 @@ public class MainViewActivity
             {
                 h = DimenUtil.dpToPx(this, 80);
             }
-            ViewAnimation.animate(new View[]{apppurchaseview}).translationY(h, 0).duration(200).play();
+            ViewAnimator.animate(apppurchaseview).translateY(h, 0).setDuration(200).start();
         }
 
-        apppurchaseview.refreshState();
+        apppurchaseview.updateFilterButtonVisibility();
     }
 
 
@@ -855,12 +856,12 @@ public class MainViewActivity
         }
 
 
-        showSavingProgress();
+        showProgressDialog("Saving...");
         try
         {
             new RxPermissions(this)
                     .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    .subscribe(new ReactiveConsumer()
+                    .subscribe(new Consumer<Object>()
                     {
                         public void onPermissionResult(Boolean permissionGranted)
                         {
@@ -868,10 +869,10 @@ public class MainViewActivity
                             {
                                 showProgressDialog("Saving...");
                                 final Bitmap blendedImage = CGENativeLibrary.filterImage_MultipleEffects(PreviewBitmapHolder.previewBitmap, filterManager.buildCommand(), 1.0f);
-                                SelectedImageChecker.saveBitmap(MainViewActivity.this, blendedImage, true, null, new SelectedImageChecker.SaveCallback()
+                                SelectedImageChecker.savePhoto(MainViewActivity.this, blendedImage, true, null, new SelectedImageChecker.SaveCallback()
                                 {
                                     @Override
-                                    public void onSaveFinished(boolean suc, String path)
+                                    public void onSaved(boolean suc, String path)
                                     {
                                         if (showRatingDialog())
                                         {
@@ -910,7 +911,7 @@ public class MainViewActivity
     @Override
     public void onColorSelected(BlendSettings fl)
     {
-        filterManager.setColorBlend(fl);
+        filterManager.setBlendSettings(fl);
         glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
     }
 
@@ -937,54 +938,54 @@ public class MainViewActivity
     {
         try
         {
-            AnalyticsTracker.logEvent("\u7d20\u6750\u70b9\u51fb\u4e8b\u4ef6", fl.filterType.getDisplayName(), fl.label);
+            AnalyticsTracker.logEvent("\u7d20\u6750\u70b9\u51fb\u4e8b\u4ef6", fl.filterType.getLabel(), fl.label);
         } catch (Throwable f)
         {
             f.printStackTrace();
         }
 
-        if (fl instanceof AdjustFilterItem)
+        if (fl instanceof FloatValuesItem)
         {
             currentFilter = fl.filterType;
-        } else if (fl instanceof LookupFilterItem)
+        } else if (fl instanceof UrlItem)
         {
             lookupEnabled = fl.locked;
-            LookupFilterItem lf = (LookupFilterItem) fl;
+            UrlItem lf = (UrlItem) fl;
 
             if (lf.filterType == FilterType.FILTER_LOOKUP)
             {
-                filterManager.setLookup(lf.lookupName);
-                filterManager.setImageFilterConfig("");
+                filterManager.setLutPath(lf.url);
+                filterManager.setExtraCommand("");
             } else
             {
-                filterManager.setLookup("");
-                filterManager.setImageFilterConfig(lf.filterConfig);
+                filterManager.setLutPath("");
+                filterManager.setExtraCommand(lf.key);
             }
 
             glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
-        } else if (fl instanceof AddBlendFilterItem)
+        } else if (fl instanceof TextItem)
         {
             addBlendEnabled = fl.locked;
-            AddBlendFilterItem lgf = (AddBlendFilterItem) fl;
-            filterManager.setAddBlend(lgf.blendName);
+            TextItem lgf = (TextItem) fl;
+            filterManager.setBlendImagePath(lgf.text);
             glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
-        } else if (fl instanceof GrainFilterItem)
+        } else if (fl instanceof ResourcePathItem)
         {
             colorEnabled = fl.locked;
-            GrainFilterItem lgf = (GrainFilterItem) fl;
-            filterManager.setGrain(lgf.grainName);
+            ResourcePathItem lgf = (ResourcePathItem) fl;
+            filterManager.setColorDodgePath(lgf.resourcePath);
             glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
         } else if (fl instanceof ChromaticSettings)
         {
             grainEnabled = fl.locked;
             ChromaticSettings lgf = (ChromaticSettings) fl;
-            filterManager.setThreeDEffect(lgf);
+            filterManager.setChromaticSettings(lgf);
             glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
-        } else if (fl instanceof GradientFilterItem)
+        } else if (fl instanceof PathItem)
         {
             gradientEnabled = fl.locked;
-            GradientFilterItem lgf = (GradientFilterItem) fl;
-            filterManager.setGradient(lgf.gradientName);
+            PathItem lgf = (PathItem) fl;
+            filterManager.setOverlayPath(lgf.path);
             glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
         }
 
@@ -993,73 +994,73 @@ public class MainViewActivity
         updateTopBarState();
     }
 
-    @OnClick
+    @OnClick(R.id.randomfilterbutton)
     void onRandomFilterButtonClicked()
     {
         resetFilterState();
         Random random = new Random();
         if (random.nextInt(10) < 3)
         {
-            filterManager.getParam(FilterType.ThreeD_Effect).value = 0.5f;
-            ArrayList<ChromaticSettings> effects = FilterLists.getThreeDEffectItems();
-            filterManager.setThreeDEffect(effects.get(5));
+            filterManager.getAdjustment(FilterType.ThreeD_Effect).value = 0.5f;
+            ArrayList<ChromaticSettings> effects = FilterCatalog.getThreeDFilters();
+            filterManager.setChromaticSettings(effects.get(5));
         }
-        ArrayList<AddBlendFilterItem> blends = FilterLists.getAddBlendItems();
+        ArrayList<TextItem> blends = FilterCatalog.getAddBlendItems();
         int blendIndex = random.nextInt(blends.size());
-        AddBlendFilterItem blend = blends.get(blendIndex);
+        TextItem blend = blends.get(blendIndex);
         if (blend != null)
         {
             hujiaddblendfilterlistview.setItemSelected(blendIndex);
-            filterManager.setAddBlend(blend.blendName);
-            filterManager.getParam(FilterType.AddBlend).value = 0.3f;
+            filterManager.setBlendImagePath(blend.text);
+            filterManager.getAdjustment(FilterType.AddBlend).value = 0.3f;
         }
         if (random.nextInt(10) < 6)
         {
-            BlendSettings color = (BlendSettings) FilterLists.getColorItems().get(0);
+            BlendSettings color = (BlendSettings) FilterCatalog.getColorPalette().get(0);
             colorfilterlistview.setItemSelect(color);
-            filterManager.setColorBlend(color);
-            filterManager.getParam(FilterType.ColorBlend).value = 0.15f;
+            filterManager.setBlendSettings(color);
+            filterManager.getAdjustment(FilterType.ColorBlend).value = 0.15f;
         } else if (random.nextInt(10) < 2)
         {
-            int gradientIndex = random.nextInt(FilterLists.getGradientItems().size());
-            GradientFilterItem gradient = (GradientFilterItem) FilterLists.getGradientItems().get(gradientIndex);
+            int gradientIndex = random.nextInt(FilterCatalog.getGradientFilters().size());
+            PathItem gradient = (PathItem) FilterCatalog.getGradientFilters().get(gradientIndex);
             gradientfilterlistview.setItemSelected(gradientIndex);
-            filterManager.setGradient(gradient.gradientName);
-            filterManager.getParam(FilterType.Gradient).value = 0.2f;
+            filterManager.setOverlayPath(gradient.path);
+            filterManager.getAdjustment(FilterType.Gradient).value = 0.2f;
         }
-        filterManager.getParam(FilterType.CONTRAST).value = 1.5f;
+        filterManager.getAdjustment(FilterType.CONTRAST).value = 1.5f;
         if (random.nextInt(10) > 6)
         {
-            filterManager.getParam(FilterType.VIGNETTE).value = 0.5f;
-            filterManager.setVignetteEnabled(true);
+            filterManager.getAdjustment(FilterType.VIGNETTE).value = 0.5f;
+            filterManager.setFlag(true);
         }
         String command = filterManager.buildCommand();
         glSurfaceView.setFilterWithConfig(command);
         mainbottombar.applyFilterState(filterManager);
     }
 
-    @OnClick
+    @OnClick(R.id.closefilterlistviewbutton)
     void closeFilterContainerClicked()
     {
-        ViewAnimation.animate(new View[]{filterlistviewcontainer}).translationY(0.0f, filterlistviewcontainer.getHeight()).duration(300L).decelerate().onStop(new AnimationCallbacks.OnStopListener()
+        ViewAnimator.animate(filterlistviewcontainer).translateY(0.0f, filterlistviewcontainer.getHeight()).setDuration(300L).decelerate().setListener(new AnimationListeners.EndListener()
         {
             @Override
-            public void onStop()
+            public void onAnimationEnd()
             {
                 filterlistviewcontainer.setVisibility(GONE);
             }
         }).start();
     }
 
-    @MessageSubscriber(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(boolean event)
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(Boolean event)
     {
         if (PrefsStore.isAddBlendUnlocked(this))
         {
             hujiaddblendfilterlistview.setHasPurchase(true);
         }
 
-        if (PrefsStore.isLookupUnlocked(this))
+        if (PrefsStore.isFilterUnlocked(this))
         {
             hujifilterlistview.setHasPurchase(true);
         }
@@ -1108,10 +1109,10 @@ public class MainViewActivity
                     }
                     break;
                 case 3025:
-                    if (PrefsStore.isLookupUnlocked(this))
-                        hujifilterlistview.setDataList(FilterLists.getLookupItems());
+                    if (PrefsStore.isFilterUnlocked(this))
+                        hujifilterlistview.setDataList(FilterCatalog.getLookupItems());
                     if (PrefsStore.isAddBlendUnlocked(this))
-                        hujiaddblendfilterlistview.setDataList(FilterLists.getAddBlendItems());
+                        hujiaddblendfilterlistview.setDataList(FilterCatalog.getAddBlendItems());
                     break;
             }
         }

@@ -56,7 +56,7 @@ public class PicApplication extends BaseApplication {
 
         AppInit.init(appContext);
 
-        licenseManager = new LicenseManager(this, new LicenseManager.KeyProvider() {
+        component = new LicenseManager(this, new LicenseManager.KeyProvider() {
             @Override
             public String getPublicKey() {
                 // The key is picked by a case-insensitive match of the running package name

@@ -28,6 +28,8 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 
+import io.reactivex.functions.Consumer;
+
 import java.util.ArrayList;
 
 import setting.AppConfigsActivity;
@@ -39,7 +41,6 @@ import unnamed.AdSession;
 import unnamed.FirstRunChecker;
 import unnamed.NativeAdLoader;
 import unnamed.NativeLoadListener;
-import unnamed.PermissionConsumer;
 import unnamed.PreviewBitmapHolder;
 import unnamed.PrefsStore;
 import unnamed.PrefsUtil;
@@ -52,26 +53,26 @@ import unnamed.ViewAnimator;
  */
 public class RootActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.galleryimageview)
     ImageView galleryimageview;
-    @BindView
+    @BindView(R.id.gallerytextview)
     TextView gallerytextview;
-    @BindView
+    @BindView(R.id.cameraimageview)
     ImageView cameraimageview;
-    @BindView
+    @BindView(R.id.cameratextview)
     TextView cameratextview;
-    @BindView
+    @BindView(R.id.appimageview)
     ImageView appimageview;
-    @BindView
+    @BindView(R.id.apptextview)
     TextView apptextview;
-    @BindView
+    @BindView(R.id.adcontainer)
     FrameLayout adcontainer;
 
-    @BindView
+    @BindView(R.id.apppurchaseview)
     AppPurchaseView apppurchaseview;
-    @BindView
+    @BindView(R.id.hiddenApppurchaseButton)
     ImageView hiddenApppurchaseButton;
-    @BindView
+    @BindView(R.id.apppurchaseviewcontainer)
     CardView apppurchaseviewcontainer;
 
     // =============================================================================================
@@ -111,7 +112,7 @@ public class RootActivity extends BaseActivity {
                 hiddenApppurchaseButton.setImageResource(R.drawable.arrow_up_gray);
                 ViewAnimator
                         .animate(apppurchaseviewcontainer)
-                        .duration(300)
+                        .setDuration(300)
                         .translateY(0, apppurchaseview.getHeight())
                         .start();
             } else {
@@ -119,7 +120,7 @@ public class RootActivity extends BaseActivity {
                 hiddenApppurchaseButton.setImageResource(R.drawable.arrow_down_gray);
                 ViewAnimator
                         .animate(apppurchaseviewcontainer)
-                        .duration(300)
+                        .setDuration(300)
                         .translateY(apppurchaseview.getHeight(), 0)
                         .start();
             }
@@ -135,7 +136,7 @@ public class RootActivity extends BaseActivity {
         // A new RxPermissions instance is made on every click. The activity opens only when the
         // consumer receives true; otherwise a toast is shown and nothing else happens.
         mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new PermissionConsumer() {
+                .subscribe(new Consumer<Boolean>() {
                     public void onResult(Boolean aBoolean) {
                         if (aBoolean) {
                             Intent intent = new Intent(RootActivity.this, AppAdsActivity.class);
@@ -147,7 +148,7 @@ public class RootActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void accept(Object result) {
+                    public void accept(Boolean result) {
                         onResult((Boolean) result);
                     }
                 });
@@ -163,7 +164,7 @@ public class RootActivity extends BaseActivity {
         // Both storage and camera are requested together. RxPermissions emits true only when every
         // requested permission is granted.
         mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .subscribe(new PermissionConsumer() {
+                .subscribe(new Consumer<Boolean>() {
                     public void onResult(Boolean aBoolean) {
                         if (aBoolean) {
                             Intent intent = new Intent(RootActivity.this, CameraActivity.class);
@@ -174,7 +175,7 @@ public class RootActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void accept(Object result) {
+                    public void accept(Boolean result) {
                         onResult((Boolean) result);
                     }
                 });
@@ -235,8 +236,8 @@ public class RootActivity extends BaseActivity {
                     if (selectList.size() > 0) {
 
                         // The bitmap reaches MainViewActivity through the static
-                        // PreviewBitmapHolder.bitmap, not through the intent.
-                        PreviewBitmapHolder.bitmap = BitmapFactory.decodeFile(media.getPath());
+                        // PreviewBitmapHolder.previewBitmap, not through the intent.
+                        PreviewBitmapHolder.previewBitmap = BitmapFactory.decodeFile(media.getPath());
                         Intent intent = new Intent(RootActivity.this, MainViewActivity.class);
                         startActivity(intent);
                     }
@@ -267,7 +268,7 @@ public class RootActivity extends BaseActivity {
                         public void onClick(DialogInterface dialog, int which) {
                             AdLauncher.launch(RootActivity.this);
                             dialog.dismiss();
-                            PreviewBitmapHolder.markRated(RootActivity.this);
+                            PreviewBitmapHolder.onRated(RootActivity.this);
                         }
                     })
                     .setNegativeButton("Exit", new DialogInterface.OnClickListener() {
@@ -363,7 +364,7 @@ public class RootActivity extends BaseActivity {
         mRxPermissions = new RxPermissions(this);
 
         mRxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .subscribe(new PermissionConsumer() {
+                .subscribe(new Consumer<Boolean>() {
                     public void onResult(Boolean aBoolean) {
                         if (aBoolean) {
                             Intent intent = new Intent(RootActivity.this, AppConfigsActivity.class);
@@ -375,7 +376,7 @@ public class RootActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void accept(Object result) {
+                    public void accept(Boolean result) {
                         onResult((Boolean) result);
                     }
                 });

@@ -29,7 +29,7 @@ import unnamed.ActivityTracker;
 
 public class SplashScreenActivity extends BaseActivity {
 
-	@BindView ImageView logoView;
+	@BindView(R.id.logoview) ImageView logoView;
 
 	private InventoryQuery inventory;
 	private BillingClient billingClient;
@@ -37,47 +37,47 @@ public class SplashScreenActivity extends BaseActivity {
 	private void queryPurchases() {
 
 		if (billingClient == null) {
-			billingClient = BillingClientFactory.createClient(this, PicApplication.getInstance()
-					.getPurchaseKey());
+			billingClient = BillingClientFactory.create(this, PicApplication.getInstance()
+					.getComponent());
 		}
 		billingClient.connect();
-		inventory = billingClient.getInventory();
+		inventory = billingClient.createInventoryQuery();
 
 		ArrayList<String> subSkus = new ArrayList<String>();
 		subSkus.add("alllock");
 		subSkus.add("coloreffectlock");
 		subSkus.add("filterlock");
-		inventory.queryInventory(InventoryQuery.InventoryBuilder.create().setDefaults()
-				.addSkus("inapp", subSkus), new InventoryQuery.InventoryListener() {
+		inventory.queryInventory(InventoryQuery.InventoryBuilder.newBuilder().init()
+				.withSkus("inapp", subSkus), new InventoryQuery.InventoryListener() {
 
 			@Override
-			public void onInventoryResult(InventoryQuery.InventoryResult result) {
+			public void onInventoryLoaded(InventoryQuery.InventoryResult result) {
 				try {
 					if (result.getCount() > 0) {
 						InventoryQuery.PurchaseInventory inapp = result
-								.getPurchaseInventory("inapp");
+								.getInventory("inapp");
 						if (inapp != null) {
-							PrefsStore.saveAllLock(PicApplication.appContext,
-									inapp.getToken("alllock"));
-							PrefsStore.saveColorEffectLock(PicApplication.appContext,
-									inapp.getToken("coloreffectlock"));
-							PrefsStore.saveFilterLock(PicApplication.appContext,
-									inapp.getToken("filterlock"));
-							PurchaseStore.savePurchase(PicApplication.appContext,
-									inapp.getToken("alllock"));
+							PrefsStore.setAllLock(PicApplication.appContext,
+									inapp.isPurchased("alllock"));
+							PrefsStore.setColorEffectLock(PicApplication.appContext,
+									inapp.isPurchased("coloreffectlock"));
+							PrefsStore.setFilterLock(PicApplication.appContext,
+									inapp.isPurchased("filterlock"));
+							PurchaseStore.saveAllLock(PicApplication.appContext,
+									inapp.isPurchased("alllock"));
 
 							PurchaseDetail detail = inapp.getDetail("coloreffectlock");
 							if (detail != null) {
-								PrefsStore.saveFilterLock(PicApplication.appContext, detail.token);
+								PrefsStore.setColorEffectDetailToken(PicApplication.appContext, detail.token);
 							}
 							detail = inapp.getDetail("filterlock");
 							if (detail != null) {
-								PrefsStore.saveFilterLockDetail(PicApplication.appContext,
+								PrefsStore.setFilterDetailToken(PicApplication.appContext,
 										detail.token);
 							}
 							detail = inapp.getDetail("alllock");
 							if (detail != null) {
-								PrefsStore.saveAllLockDetail(PicApplication.appContext,
+								PrefsStore.setAllLockDetailToken(PicApplication.appContext,
 										detail.token);
 							}
 						}
@@ -96,12 +96,12 @@ public class SplashScreenActivity extends BaseActivity {
 
 		setContentView(R.layout.activity_splashscreen);
 
-		ButterKnife.a(this);
+		ButterKnife.bind(this);
 
 		EventBusManager.getInstance().register(this);
 		ServiceRegistry.getInstance().register(this);
 
-		if (!PurchaseStore.hasPurchase(this)) {
+		if (!PurchaseStore.isAdRemoved(this)) {
 			EventBusManager.getInstance().unregister(this);
 			ServiceRegistry.getInstance().unregister(this);
 

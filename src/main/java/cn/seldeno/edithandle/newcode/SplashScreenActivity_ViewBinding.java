@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.pinkanaloglook.uselfiecamera.R;
 
-import unnamed.ViewFinder;
+import butterknife.internal.Utils;
 
 public class SplashScreenActivity_ViewBinding<T extends SplashScreenActivity> implements Unbinder {
   protected T target;
@@ -17,6 +17,15 @@ public class SplashScreenActivity_ViewBinding<T extends SplashScreenActivity> im
   public SplashScreenActivity_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.logoView = ViewFinder.findRequiredViewAsType(source, R.id.logoview, "field 'logoView'", ImageView.class);
+    target.logoView = Utils.findRequiredViewAsType(source, R.id.logoview, "field 'logoView'", ImageView.class);
+  }
+
+  public void unbind() {
+    T localSplashScreenActivity = ( T ) this.target;
+    if (localSplashScreenActivity == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    localSplashScreenActivity.logoView = null;
+    this.target = null;
   }
 }

@@ -14,14 +14,12 @@ import butterknife.BindView;
 
 import com.pinkanaloglook.uselfiecamera.R;
 
-import unnamed.Styleables;
-
 import util.BaseView;
 
 public class ImageTextButton extends BaseView {
 
-	@BindView ImageView imageView;
-	@BindView TextView textView;
+	@BindView(R.id.imageview) ImageView imageView;
+	@BindView(R.id.textview) TextView textView;
 
 	public ImageTextButton(@NonNull Context context) {
 		super(context);
@@ -46,7 +44,7 @@ public class ImageTextButton extends BaseView {
 
 	private void applyAttributes(AttributeSet attrs) {
 		TypedArray ta = getContext().obtainStyledAttributes(attrs,
-				Styleables.ImageTextButtonAttrs.ImageTextButton);
+				R.styleable.ImageTextButton);
 		int imageid = ta.getResourceId(0, 0);
 		String text = ta.getString(1);
 		int textid = ta.getResourceId(2, 0);

@@ -6,10 +6,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.pinkanaloglook.uselfiecamera.R;
-
-import unnamed.ViewFinder;
 
 public class ImageTextButton_ViewBinding<T extends ImageTextButton> implements Unbinder {
   protected T target;
@@ -18,7 +17,19 @@ public class ImageTextButton_ViewBinding<T extends ImageTextButton> implements U
   public ImageTextButton_ViewBinding(T target, View source) {
     this.target = target;
 
-    target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
-    target.textView = ViewFinder.findRequiredViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.imageview, "field 'imageView'", ImageView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.textview, "field 'textView'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.imageView = null;
+    target.textView = null;
+
+    this.target = null;
   }
 }

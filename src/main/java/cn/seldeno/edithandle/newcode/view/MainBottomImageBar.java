@@ -15,20 +15,20 @@ import butterknife.OnClick;
 import com.luck.picture.lib.R;
 
 import unnamed.BottomBarCallback;
-import unnamed.ColorUtil;
 import unnamed.FilterAdjustments;
-import unnamed.FilterType;
+import unnamed.FuncType;
+import unnamed.TintUtil;
 
 public class MainBottomImageBar extends LinearLayout {
-	@BindView ImageView filterbutton;
-	@BindView ImageView lightshadowbutton;
-	@BindView ImageView adjustbutton;
+	@BindView(R.id.filterbutton) ImageView filterbutton;
+	@BindView(R.id.lightshadowbutton) ImageView lightshadowbutton;
+	@BindView(R.id.adjustbutton) ImageView adjustbutton;
 
-	@BindView TextView nonefilterbutton;
-	@BindView ImageView gradientfilterbutton;
-	@BindView ImageView colorfilterbutton;
-	@BindView ImageView grainfilterbutton;
-	@BindView ImageView threedfilterbutton;
+	@BindView(R.id.nonefilterbutton) TextView nonefilterbutton;
+	@BindView(R.id.gradientfilterbutton) ImageView gradientfilterbutton;
+	@BindView(R.id.colorfilterbutton) ImageView colorfilterbutton;
+	@BindView(R.id.grainfilterbutton) ImageView grainfilterbutton;
+	@BindView(R.id.threedfilterbutton) ImageView threedfilterbutton;
 
 	private BottomBarCallback callBack;
 
@@ -44,20 +44,20 @@ public class MainBottomImageBar extends LinearLayout {
 
 	private void resetButtonColors() {
 
-		ColorUtil.setTint(getContext(), filterbutton, R.color.bgcolor_gray);
-		ColorUtil.setTint(getContext(), adjustbutton, R.color.bgcolor_gray);
-		ColorUtil.setTint(getContext(), lightshadowbutton, R.color.bgcolor_gray);
+		TintUtil.tintImageViewRes(getContext(), filterbutton, R.color.bgcolor_gray);
+		TintUtil.tintImageViewRes(getContext(), adjustbutton, R.color.bgcolor_gray);
+		TintUtil.tintImageViewRes(getContext(), lightshadowbutton, R.color.bgcolor_gray);
 
-		ColorUtil.setTint(getContext(), grainfilterbutton, R.color.bgcolor_gray);
-		ColorUtil.setTint(getContext(), threedfilterbutton, R.color.bgcolor_gray);
-		ColorUtil.setTint(getContext(), colorfilterbutton, R.color.bgcolor_gray);
-		ColorUtil.setTint(getContext(), gradientfilterbutton, R.color.bgcolor_gray);
+		TintUtil.tintImageViewRes(getContext(), grainfilterbutton, R.color.bgcolor_gray);
+		TintUtil.tintImageViewRes(getContext(), threedfilterbutton, R.color.bgcolor_gray);
+		TintUtil.tintImageViewRes(getContext(), colorfilterbutton, R.color.bgcolor_gray);
+		TintUtil.tintImageViewRes(getContext(), gradientfilterbutton, R.color.bgcolor_gray);
 	}
 
 	private void initViews() {
 		LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(
 				Context.LAYOUT_INFLATER_SERVICE);
-		ButterKnife.a(this, inflater.inflate(
+		ButterKnife.bind(this, inflater.inflate(
 				com.pinkanaloglook.uselfiecamera.R.layout.layout_mainbottombarimage, this, true));
 		resetButtonColors();
 	}
@@ -65,93 +65,93 @@ public class MainBottomImageBar extends LinearLayout {
 	public void applyFilterState(FilterAdjustments adjustments) {
 		resetButtonColors();
 		if (adjustments.hasAddBlend()) {
-			ColorUtil.setTint(getContext(), lightshadowbutton, R.color.bgcolor);
+			TintUtil.tintImageViewRes(getContext(), lightshadowbutton, R.color.bgcolor);
 		}
 		if (adjustments.hasLut()) {
-			ColorUtil.setTint(getContext(), filterbutton, R.color.bgcolor);
+			TintUtil.tintImageViewRes(getContext(), filterbutton, R.color.bgcolor);
 		}
 		if (adjustments.hasOverlay()) {
-			ColorUtil.setTint(getContext(), gradientfilterbutton, R.color.bgcolor);
+			TintUtil.tintImageViewRes(getContext(), gradientfilterbutton, R.color.bgcolor);
 		}
 		if (adjustments.hasGrain()) {
-			ColorUtil.setTint(getContext(), grainfilterbutton, R.color.bgcolor);
+			TintUtil.tintImageViewRes(getContext(), grainfilterbutton, R.color.bgcolor);
 		}
 		if (adjustments.hasChromaticEffect()) {
-			ColorUtil.setTint(getContext(), threedfilterbutton, R.color.bgcolor);
+			TintUtil.tintImageViewRes(getContext(), threedfilterbutton, R.color.bgcolor);
 		}
 		if (adjustments.hasColorBlend()) {
-			ColorUtil.setTint(getContext(), colorfilterbutton, R.color.bgcolor);
+			TintUtil.tintImageViewRes(getContext(), colorfilterbutton, R.color.bgcolor);
 		}
 		if (adjustments.hasAnyAdjustment()) {
-			ColorUtil.setTint(getContext(), adjustbutton, R.color.bgcolor);
+			TintUtil.tintImageViewRes(getContext(), adjustbutton, R.color.bgcolor);
 		}
 	}
 
-	public void setBottomButtonSelectedWithFuncType(FilterType type) {
+	public void setBottomButtonSelectedWithFuncType(FuncType type) {
 
 	}
 
 	@OnClick void oGrainFilterClicked() {
 
-		setBottomButtonSelectedWithFuncType(FilterType.GrainFilter);
+		setBottomButtonSelectedWithFuncType(FuncType.GrainFilter);
 		if (callBack != null) {
-			callBack.onFilterSelected(FilterType.GrainFilter);
+			callBack.onFuncTypeSelected(FuncType.GrainFilter);
 		}
 	}
 
 	@OnClick void onAdjustClicked() {
 
-		setBottomButtonSelectedWithFuncType(FilterType.AdjustFilter);
+		setBottomButtonSelectedWithFuncType(FuncType.AdjustFilter);
 		if (callBack != null) {
-			callBack.onFilterSelected(FilterType.AdjustFilter);
+			callBack.onFuncTypeSelected(FuncType.AdjustFilter);
 		}
 	}
 
 	@OnClick void onColorFilterClicked() {
 
-		setBottomButtonSelectedWithFuncType(FilterType.ColorFilter);
+		setBottomButtonSelectedWithFuncType(FuncType.ColorFilter);
 		if (callBack != null) {
-			callBack.onFilterSelected(FilterType.ColorFilter);
+			callBack.onFuncTypeSelected(FuncType.ColorFilter);
 		}
 	}
 
 	@OnClick void onFilterClicked() {
 
-		setBottomButtonSelectedWithFuncType(FilterType.LookupFilter);
+		setBottomButtonSelectedWithFuncType(FuncType.LookupFilter);
 		if (callBack != null) {
-			callBack.onFilterSelected(FilterType.LookupFilter);
+			callBack.onFuncTypeSelected(FuncType.LookupFilter);
 		}
 	}
 
 	@OnClick void onGradientFilterClicked() {
 
-		setBottomButtonSelectedWithFuncType(FilterType.GradientFilter);
+		setBottomButtonSelectedWithFuncType(FuncType.GradientFilter);
 		if (callBack != null) {
-			callBack.onFilterSelected(FilterType.GradientFilter);
+			callBack.onFuncTypeSelected(FuncType.GradientFilter);
 		}
 	}
 
 	@OnClick void onLightShadowClicked() {
 
-		setBottomButtonSelectedWithFuncType(FilterType.LightShadowFilter);
+		setBottomButtonSelectedWithFuncType(FuncType.LightShadowFilter);
 		if (callBack != null) {
-			callBack.onFilterSelected(FilterType.LightShadowFilter);
+			callBack.onFuncTypeSelected(FuncType.LightShadowFilter);
 		}
 	}
 
 	@OnClick void onNoneFilterClicked() {
 
-		setBottomButtonSelectedWithFuncType(FilterType.NONEFILTER);
+		setBottomButtonSelectedWithFuncType(FuncType.NONEFILTER);
 		if (callBack != null) {
-			callBack.onFilterSelected(FilterType.NONEFILTER);
+			callBack.onFuncTypeSelected(FuncType.NONEFILTER);
 		}
 	}
 
 	@OnClick void onThreeDFilterClicked() {
 
-		setBottomButtonSelectedWithFuncType(FilterType.ThreeD_EffectFilter);
+		setBottomButtonSelectedWithFuncType(FuncType.ThreeD_EffectFilter);
 		if (callBack != null) {
-			callBack.onFilterSelected(FilterType.ThreeD_EffectFilter);
+			callBack.onFuncTypeSelected(FuncType.ThreeD_EffectFilter);
 		}
 	}
 

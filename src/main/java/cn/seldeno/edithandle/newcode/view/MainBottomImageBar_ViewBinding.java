@@ -6,10 +6,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.pinkanaloglook.uselfiecamera.R;
 
-import unnamed.ViewFinder;
 
 public class MainBottomImageBar_ViewBinding<T extends MainBottomImageBar> implements Unbinder {
   protected T target;
@@ -28,10 +29,10 @@ public class MainBottomImageBar_ViewBinding<T extends MainBottomImageBar> implem
     this.target = target;
 
     View noneFilterButton;
-    noneFilterButton = ViewFinder.findRequiredView(source, R.id.nonefilterbutton, "field 'nonefilterbutton' and method 'onNoneFilterClicked'");
-    target.nonefilterbutton = ViewFinder.castView(noneFilterButton, R.id.nonefilterbutton, "field 'nonefilterbutton'", TextView.class);
+    noneFilterButton = Utils.findRequiredView(source, R.id.nonefilterbutton, "field 'nonefilterbutton' and method 'onNoneFilterClicked'");
+    target.nonefilterbutton = Utils.castView(noneFilterButton, R.id.nonefilterbutton, "field 'nonefilterbutton'", TextView.class);
     noneFilterView = noneFilterButton;
-    noneFilterView.setOnClickListener(new unnamed.ClickAction() {
+    noneFilterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onNoneFilterClicked();
@@ -39,10 +40,10 @@ public class MainBottomImageBar_ViewBinding<T extends MainBottomImageBar> implem
     });
 
     View filterButton;
-    filterButton = ViewFinder.findRequiredView(source, R.id.filterbutton, "field 'filterbutton' and method 'onFilterClicked'");
-    target.filterbutton = ViewFinder.castView(filterButton, R.id.filterbutton, "field 'filterbutton'", ImageView.class);
+    filterButton = Utils.findRequiredView(source, R.id.filterbutton, "field 'filterbutton' and method 'onFilterClicked'");
+    target.filterbutton = Utils.castView(filterButton, R.id.filterbutton, "field 'filterbutton'", ImageView.class);
     filterView = filterButton;
-    filterView.setOnClickListener(new unnamed.ClickAction() {
+    filterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onFilterClicked();
@@ -50,10 +51,10 @@ public class MainBottomImageBar_ViewBinding<T extends MainBottomImageBar> implem
     });
 
     View adjustButton;
-    adjustButton = ViewFinder.findRequiredView(source, R.id.adjustbutton, "field 'adjustbutton' and method 'onAdjustClicked'");
-    target.adjustbutton = ViewFinder.castView(adjustButton, R.id.adjustbutton, "field 'adjustbutton'", ImageView.class);
+    adjustButton = Utils.findRequiredView(source, R.id.adjustbutton, "field 'adjustbutton' and method 'onAdjustClicked'");
+    target.adjustbutton = Utils.castView(adjustButton, R.id.adjustbutton, "field 'adjustbutton'", ImageView.class);
     adjustView = adjustButton;
-    adjustView.setOnClickListener(new unnamed.ClickAction() {
+    adjustView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onAdjustClicked();
@@ -61,10 +62,10 @@ public class MainBottomImageBar_ViewBinding<T extends MainBottomImageBar> implem
     });
 
     View lightShadowButton;
-    lightShadowButton = ViewFinder.findRequiredView(source, R.id.lightshadowbutton, "field 'lightshadowbutton' and method 'onLightShadowClicked'");
-    target.lightshadowbutton = ViewFinder.castView(lightShadowButton, R.id.lightshadowbutton, "field 'lightshadowbutton'", ImageView.class);
+    lightShadowButton = Utils.findRequiredView(source, R.id.lightshadowbutton, "field 'lightshadowbutton' and method 'onLightShadowClicked'");
+    target.lightshadowbutton = Utils.castView(lightShadowButton, R.id.lightshadowbutton, "field 'lightshadowbutton'", ImageView.class);
     lightShadowView = lightShadowButton;
-    lightShadowView.setOnClickListener(new unnamed.ClickAction() {
+    lightShadowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onLightShadowClicked();
@@ -72,10 +73,10 @@ public class MainBottomImageBar_ViewBinding<T extends MainBottomImageBar> implem
     });
 
     View colorFilterButton;
-    colorFilterButton = ViewFinder.findRequiredView(source, R.id.colorfilterbutton, "field 'colorfilterbutton' and method 'onColorFilterClicked'");
-    target.colorfilterbutton = ViewFinder.castView(colorFilterButton, R.id.colorfilterbutton, "field 'colorfilterbutton'", ImageView.class);
+    colorFilterButton = Utils.findRequiredView(source, R.id.colorfilterbutton, "field 'colorfilterbutton' and method 'onColorFilterClicked'");
+    target.colorfilterbutton = Utils.castView(colorFilterButton, R.id.colorfilterbutton, "field 'colorfilterbutton'", ImageView.class);
     colorFilterView = colorFilterButton;
-    colorFilterView.setOnClickListener(new unnamed.ClickAction() {
+    colorFilterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onColorFilterClicked();
@@ -83,10 +84,10 @@ public class MainBottomImageBar_ViewBinding<T extends MainBottomImageBar> implem
     });
 
     View grainFilterButton;
-    grainFilterButton = ViewFinder.findRequiredView(source, R.id.grainfilterbutton, "field 'grainfilterbutton' and method 'oGrainFilterClicked'");
-    target.grainfilterbutton = ViewFinder.castView(grainFilterButton, R.id.grainfilterbutton, "field 'grainfilterbutton'", ImageView.class);
+    grainFilterButton = Utils.findRequiredView(source, R.id.grainfilterbutton, "field 'grainfilterbutton' and method 'oGrainFilterClicked'");
+    target.grainfilterbutton = Utils.castView(grainFilterButton, R.id.grainfilterbutton, "field 'grainfilterbutton'", ImageView.class);
     grainFilterView = grainFilterButton;
-    grainFilterView.setOnClickListener(new unnamed.ClickAction() {
+    grainFilterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.oGrainFilterClicked();
@@ -94,10 +95,10 @@ public class MainBottomImageBar_ViewBinding<T extends MainBottomImageBar> implem
     });
 
     View threeDButton;
-    threeDButton = ViewFinder.findRequiredView(source, R.id.threedfilterbutton, "field 'threedfilterbutton' and method 'onThreeDFilterClicked'");
-    target.threedfilterbutton = ViewFinder.castView(threeDButton, R.id.threedfilterbutton, "field 'threedfilterbutton'", ImageView.class);
+    threeDButton = Utils.findRequiredView(source, R.id.threedfilterbutton, "field 'threedfilterbutton' and method 'onThreeDFilterClicked'");
+    target.threedfilterbutton = Utils.castView(threeDButton, R.id.threedfilterbutton, "field 'threedfilterbutton'", ImageView.class);
     threeDView = threeDButton;
-    threeDView.setOnClickListener(new unnamed.ClickAction() {
+    threeDView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onThreeDFilterClicked();
@@ -105,14 +106,49 @@ public class MainBottomImageBar_ViewBinding<T extends MainBottomImageBar> implem
     });
 
     View gradientFilterButton;
-    gradientFilterButton = ViewFinder.findRequiredView(source, R.id.gradientfilterbutton, "field 'gradientfilterbutton' and method 'onGradientFilterClicked'");
-    target.gradientfilterbutton = ViewFinder.castView(gradientFilterButton, R.id.gradientfilterbutton, "field 'gradientfilterbutton'", ImageView.class);
+    gradientFilterButton = Utils.findRequiredView(source, R.id.gradientfilterbutton, "field 'gradientfilterbutton' and method 'onGradientFilterClicked'");
+    target.gradientfilterbutton = Utils.castView(gradientFilterButton, R.id.gradientfilterbutton, "field 'gradientfilterbutton'", ImageView.class);
     gradientFilterView = gradientFilterButton;
-    gradientFilterView.setOnClickListener(new unnamed.ClickAction() {
+    gradientFilterView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onGradientFilterClicked();
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    target.nonefilterbutton = null;
+    target.filterbutton = null;
+    target.adjustbutton = null;
+    target.lightshadowbutton = null;
+    target.colorfilterbutton = null;
+    target.grainfilterbutton = null;
+    target.threedfilterbutton = null;
+    target.gradientfilterbutton = null;
+
+    noneFilterView.setOnClickListener(null);
+    noneFilterView = null;
+    filterView.setOnClickListener(null);
+    filterView = null;
+    adjustView.setOnClickListener(null);
+    adjustView = null;
+    lightShadowView.setOnClickListener(null);
+    lightShadowView = null;
+    colorFilterView.setOnClickListener(null);
+    colorFilterView = null;
+    grainFilterView.setOnClickListener(null);
+    grainFilterView = null;
+    threeDView.setOnClickListener(null);
+    threeDView = null;
+    gradientFilterView.setOnClickListener(null);
+    gradientFilterView = null;
+
+    this.target = null;
   }
 }

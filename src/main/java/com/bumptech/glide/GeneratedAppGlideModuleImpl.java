@@ -1,4 +1,4 @@
-package unnamed;
+package com.bumptech.glide;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
@@ -7,15 +7,17 @@ import android.util.Log;
 import java.util.Collections;
 import java.util.Set;
 
+import unnamed.ManagerFactory;
 import util.MyAppGlideModule;
 
 /**
- * Forwards the a(...) and c() callbacks to MyAppGlideModule unchanged.
+ * Forwards the registerComponents, applyOptions and isManifestParsingEnabled callbacks to
+ * MyAppGlideModule unchanged.
  */
-final class GeneratedAppModule extends GeneratedModuleBase {
+final class GeneratedAppGlideModuleImpl extends GeneratedAppGlideModule {
     private final MyAppGlideModule appModule;
 
-    GeneratedAppModule() {
+    GeneratedAppGlideModuleImpl() {
         appModule = new MyAppGlideModule();
         // Logs only when the "Glide" tag is enabled at DEBUG.
         if (Log.isLoggable("Glide", Log.DEBUG)) {
@@ -25,28 +27,28 @@ final class GeneratedAppModule extends GeneratedModuleBase {
 
     @Override
     @NonNull
-    public Set<Class<?>> getImpliedClasses() {
+    public Set<Class<?>> getExcludedModuleClasses() {
         return Collections.emptySet();
     }
 
-    @Override public void a(@NonNull Context context, @NonNull ImageLoader glide,
+    @Override public void registerComponents(@NonNull Context context, @NonNull Glide glide,
                                      @NonNull Registry registry) {
-        appModule.a(context, glide, registry);
+        appModule.registerComponents(context, glide, registry);
     }
 
-    @Override public void a(@NonNull Context context, @NonNull ImageBuilder builder) {
-        appModule.a(context, builder);
+    @Override public void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder) {
+        appModule.applyOptions(context, builder);
     }
 
     @Override
     @NonNull
-    ManagerRegistry.Factory getManagerFactory() {
+    ManagerFactory getRequestManagerFactory() {
         // Overrides the null default, so request managers are built by ManagerFactory instead.
         return createFactory();
     }
 
-    @Override public boolean c() {
-        return appModule.c();
+    @Override public boolean isManifestParsingEnabled() {
+        return appModule.isManifestParsingEnabled();
     }
 
     @NonNull

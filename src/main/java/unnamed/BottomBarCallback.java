@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface BottomBarCallback {
+    void onFuncTypeSelected(FuncType type);
+}

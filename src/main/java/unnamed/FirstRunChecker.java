@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public class FirstRunChecker {
+
+    public static boolean isFirstRun(Context context) {
+        return PrefsUtil.getBoolean2(context, "isfirstRunApp", true);
+    }
+}

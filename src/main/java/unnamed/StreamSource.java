@@ -1,0 +1,7 @@
+package unnamed;
+
+import java.io.Closeable;
+import java.io.Flushable;
+
+public interface StreamSource extends Closeable, Flushable {
+}

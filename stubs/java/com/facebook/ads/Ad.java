@@ -1,0 +1,9 @@
+// Stand-in for the Audience Network SDK's ad type.
+package com.facebook.ads;
+
+public interface Ad {
+
+    void loadAd();
+
+    void destroy();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ad network SDK's module type.
+package unnamed;
+
+public interface AdModule {
+}
