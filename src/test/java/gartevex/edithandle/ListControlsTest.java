@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.pinkanaloglook.uselfiecamera.R;
 
 import gartevex.edithandle.filtercontainer.HujiBottomListView;
@@ -21,6 +22,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +37,11 @@ import unnamed.ListConfig;
 public class ListControlsTest {
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
     private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void resetGlide() {
+        Glide.tearDown();
+    }
 
     private ListConfig config() {
         ArrayList<FilterItem> items = new ArrayList<>();

@@ -63,7 +63,7 @@ public class MainViewActivity_ViewBinding<T extends MainViewActivity> implements
         target.adContainerView = Utils.findOptionalViewAsType(view, R.id.adcontainer, "field 'adContainerView'", FrameLayout.class);
         // Views that also get a click handler go through findRequiredView and then castView. The
         // description names both the field and the handler method. Views without a handler use
-        // findView alone.
+        // findOptionalViewAsType alone.
         view2 = Utils.findRequiredView(view, R.id.randomfilterbutton, "field 'randomfilterbutton' and method 'onRandomFilterButtonClicked'");
         target.randomfilterbutton = Utils.castView(view2, R.id.randomfilterbutton, "field 'randomfilterbutton'", ImageButton.class);
         randomFilterButtonView = view2;

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 
 import gartevex.edithandle.FuncBottomListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,11 @@ import unnamed.PrefsStore;
 public class AppAdsActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void hidePromo() {
+        DataHolder.adImageUrl = DataHolder.adIconUrl = "";
+    }
 
     @Test
     public void moreAppsShowsPromoGridOpensLinksAndBackFinishes() throws Exception {

@@ -56,9 +56,9 @@ public class AppPurchaseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static int lockedGrains() {
+    private static int locked(java.util.List<? extends FilterItem> items) {
         int n = 0;
-        for (FilterItem item : FilterCatalog.getGrainFilters()) if (item.locked) n++;
+        for (FilterItem item : items) if (item.locked) n++;
         return n;
     }
 
@@ -86,13 +86,14 @@ public class AppPurchaseActivityTest {
         assertEquals("Transaction successful", text(a, R.id.textview_unlockfilter_price));
         assertTrue(PrefsStore.isFilterUnlocked(a));
         assertFalse(PrefsStore.isAddBlendUnlocked(a));
-        assertTrue(lockedGrains() > 0);
+        assertEquals(0, locked(FilterCatalog.getLookupItems()));
+        assertTrue(locked(FilterCatalog.getAddBlendItems()) > 0);
         EventBus.getDefault().register(events);
         TestBilling.own("alllock");
         click(a, R.id.button_unlocall);
         assertTrue(PrefsStore.isPurchased(a));
         assertTrue(PurchaseStore.isAdRemoved(a));
-        assertEquals(0, lockedGrains());
+        assertEquals(0, locked(FilterCatalog.getAddBlendItems()));
         assertEquals(1, events.count);
     }
 

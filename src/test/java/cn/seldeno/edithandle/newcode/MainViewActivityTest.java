@@ -208,6 +208,7 @@ public class MainViewActivityTest {
         assertEquals(" @adjust newlut lookup/lut1.png 0.8", CGENativeLibrary.lastConfig);
         assertEquals("Photo save successfully", ShadowToast.getTextOfLatestToast());
         ShadowAlertDialog.getLatestAlertDialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
         Intent rate = shadowOf(a).getNextStartedActivity();
         assertEquals("market://details?id=" + a.getPackageName(), rate.getDataString());
         click(R.id.topbarsharebutton);

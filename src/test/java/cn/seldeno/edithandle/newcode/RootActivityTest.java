@@ -30,6 +30,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +56,11 @@ import unnamed.TestBilling;
 public class RootActivityTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void hidePromo() {
+        DataHolder.adImageUrl = DataHolder.adIconUrl = "";
+    }
 
     @Before
     public void setUp() {
@@ -111,8 +117,7 @@ public class RootActivityTest {
     @Test
     public void pickedPhotoOpensEditorOnIt() throws Exception {
         RootActivity a = open();
-        a.findViewById(R.id.galleryimageview).performClick();
-        idle(10);
+        click(a, R.id.galleryimageview);
         Intent pick = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(PictureSelectorActivity.class.getName(), pick.getComponent().getClassName());
 
