@@ -67,7 +67,7 @@ public class SelectedImageChecker {
             }
         } else {
             saveDir = context.getDir("SweetCam",
-                    Context.MODE_WORLD_READABLE).getAbsolutePath();
+                    Context.MODE_PRIVATE).getAbsolutePath();
             File f = new File(saveDir);
             if (!f.exists()) {
                 f.mkdirs();

@@ -72,6 +72,7 @@ public class FuncBottomListView extends BaseFuncBottomListView {
     public void setDataList(ArrayList dataList) {
         if (adapter != null) {
             adapter.setItems(dataList);
+            adapter.notifyDataSetChanged();
         }
     }
 
