@@ -56,7 +56,6 @@ public class AppConfigsActivity extends ToolbarActivity {
 
     @Override
     public void onBackPressed() {
-        finish();
-        overridePendingTransition(0, R.anim.a3);
+        finishWithAnimation();
     }
 }

@@ -1,8 +1,8 @@
 package setting;
 
-import android.support.v7.app.AppCompatActivity;
+import cn.seldeno.edithandle.newcode.BaseActivity;
 
-public abstract class ToolbarActivity extends AppCompatActivity {
+public abstract class ToolbarActivity extends BaseActivity {
 
     protected abstract void setupToolbar();
 }

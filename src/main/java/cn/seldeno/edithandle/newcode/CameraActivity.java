@@ -616,9 +616,8 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                     // button is redrawn from it.
                     new RxPermissions(CameraActivity.this)
                             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .subscribe(new Consumer<Boolean>() {
-                                @Override
-                                public void accept(Boolean result) {
+                            .subscribe(new Consumer<Object>() {
+                                public void onPermissionResult(Boolean result) {
                                     SelectedImageChecker.savePhoto(CameraActivity.this, bmp, true, null, new SelectedImageChecker.SaveCallback() {
                                         @Override
                                         public void onSaved(boolean success, String filepath) {
@@ -628,6 +627,11 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                                             refreshGalleryButton(false);
                                         }
                                     });
+                                }
+
+                                @Override
+                                public void accept(Object o) {
+                                    onPermissionResult((Boolean) o);
                                 }
                             });
                 }
@@ -925,9 +929,8 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
 
     @OnClick
     void galleryButtonCLick() {
-        new RxPermissions(CameraActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
-            @Override
-            public void accept(Boolean result) {
+        new RxPermissions(CameraActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Object>() {
+            public void onPermissionResult(Boolean result) {
                 if (result) {
                     Intent intent = new Intent(CameraActivity.this, AlbumPreviewActivity.class);
                     startActivity(intent);
@@ -935,6 +938,11 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                 } else {
                     Toast.makeText(CameraActivity.this, "Permission denied！", Toast.LENGTH_SHORT).show();
                 }
+            }
+
+            @Override
+            public void accept(Object o) {
+                onPermissionResult((Boolean) o);
             }
         });
     }
