@@ -257,6 +257,7 @@ public class AppPurchaseActivity extends BaseActivity
             }
 
 
+            setResult(RESULT_OK);
             EventBus.getDefault().post(Boolean.valueOf(true));
         }
     }

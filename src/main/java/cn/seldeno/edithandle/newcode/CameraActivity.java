@@ -775,6 +775,8 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         // A null item means no specific filter, so a random combination is built instead.
         if (item == null) {
             applyRandomFilter();
+            capturebutton.setSelected(false);
+            hidePurchaseView();
         } else {
             showFloatingText(item.label);
             filterConfig = item.key;
@@ -960,6 +962,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
 
     @OnClick
     void noadButtonClicked() {
+        startActivityForResult(new Intent(this, AppPurchaseActivity.class).putExtra("PURCHASE_TYPE", "PUTCHASE_FILTER"), 3025);
     }
 
     @Override

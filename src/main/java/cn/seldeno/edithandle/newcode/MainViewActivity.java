@@ -887,6 +887,9 @@ public class MainViewActivity
                                         dismissProgressDialog();
                                     }
                                 });
+                            } else
+                            {
+                                dismissProgressDialog();
                             }
                         }
 
@@ -913,6 +916,7 @@ public class MainViewActivity
     {
         filterManager.setBlendSettings(fl);
         glSurfaceView.setFilterWithConfig(filterManager.buildCommand());
+        mainbottombar.applyFilterState(filterManager);
     }
 
     @Override

@@ -75,6 +75,7 @@ public class AppPurchaseActivityTest {
         assertFalse(PrefsStore.isAddBlendUnlocked(a));
         assertFalse(PrefsStore.isPurchased(a));
         assertEquals(1, events.count);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
     }
 
     @Test
@@ -95,6 +96,7 @@ public class AppPurchaseActivityTest {
         assertTrue(PurchaseStore.isAdRemoved(a));
         assertEquals(0, locked(FilterCatalog.getAddBlendItems()));
         assertEquals(1, events.count);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
     }
 
     @Test

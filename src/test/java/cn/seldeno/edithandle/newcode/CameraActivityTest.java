@@ -5,9 +5,13 @@ import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.os.Environment;
@@ -23,6 +27,7 @@ import com.pinkanaloglook.uselfiecamera.R;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -32,7 +37,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import setting.AppConfigsActivity;
 import unnamed.BlendSettings;
@@ -71,6 +79,20 @@ public class CameraActivityTest {
 
     private void open() {
         open(CAMERA, WRITE_EXTERNAL_STORAGE);
+    }
+
+    // Answers a permission prompt the way the system does: the permission state changes, then the
+    // result comes back to the activity that asked. The prompt is taken off the started list.
+    static void answerPrompt(Activity a, boolean allow, String... permissions) {
+        ShadowActivity.IntentForResult ask = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).getNextStartedActivity();
+        int[] results = new int[permissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allow) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        shadowOf(a).receiveResult(ask.intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", permissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        idle();
     }
 
     private void click(View v) {
@@ -171,6 +193,41 @@ public class CameraActivityTest {
         click(a.capturebutton);
         assertEquals(View.GONE, a.apppurchaseview.getVisibility());
         assertEquals(0, a.mCameraView.pictureCount);
+    }
+
+    @Test
+    public void randomTileAfterLockedFilterLetsCaptureTakePhoto() {
+        open();
+        click(stripItem(firstLocked()));
+        click(a.capturebutton);
+        click(stripItem(-1));
+        assertFalse(a.capturebutton.isSelected());
+        assertEquals(View.GONE, a.apppurchaseview.getVisibility());
+        click(a.capturebutton);
+        assertEquals(1, a.mCameraView.pictureCount);
+    }
+
+    @Test
+    public void storagePromptAnswerReachesGalleryAndCapture() throws Exception {
+        open(CAMERA);
+        click(a.galleryButton);
+        answerPrompt(a, false, WRITE_EXTERNAL_STORAGE);
+        assertEquals("Permission denied！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+        click(a.capturebutton);
+        answerPrompt(a, true, WRITE_EXTERNAL_STORAGE);
+        waitFor(() -> PrefsUtil.getString2(a, "GELLRYBUTTON_IMAGE", "").contains("/DCIM/PinkFilters/img"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void noAdButtonOpensFilterPurchaseForRequest3025() {
+        open();
+        click(a.noadbutton);
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(3025, request.requestCode);
+        AppPurchaseActivity p = Robolectric.buildActivity(AppPurchaseActivity.class, request.intent).setup().get();
+        assertEquals(p.getString(R.string.unlockfilter_title), ((TextView) p.findViewById(R.id.textview_unlockfilter_title)).getText().toString());
     }
 
     @Test

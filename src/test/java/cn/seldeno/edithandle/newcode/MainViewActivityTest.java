@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.pinkanaloglook.uselfiecamera.R;
@@ -31,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import org.wysaid.nativePort.CGENativeLibrary;
@@ -180,6 +182,28 @@ public class MainViewActivityTest {
         click(R.id.filterbutton);
         click(R.id.closefilterlistviewbutton);
         assertEquals(View.GONE, a.filterlistviewcontainer.getVisibility());
+    }
+
+    @Test
+    public void colourChoiceTintsColourButton() throws Exception {
+        open();
+        click(R.id.colorfilterbutton);
+        ViewGroup colours = (ViewGroup) a.colorfilterlistview.getChildAt(0);
+        ImageView button = a.findViewById(R.id.colorfilterbutton);
+        PorterDuffColorFilter inUse = new PorterDuffColorFilter(0xFFF8E1EC, PorterDuff.Mode.SRC_ATOP);
+        colours.getChildAt(3).performClick();
+        assertEquals(inUse, button.getColorFilter());
+        colours.getChildAt(0).performClick();
+        assertNotEquals(inUse, button.getColorFilter());
+    }
+
+    @Test
+    public void deniedSaveDismissesSavingDialog() throws Exception {
+        open();
+        click(R.id.topbarsharebutton);
+        CameraActivityTest.answerPrompt(a, false, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
@@ -21,7 +20,6 @@ import as.asd.adlibrary.nativead.FbNativeAdView;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.permissions.RxPermissions;
 import com.pinkanaloglook.uselfiecamera.R;
 
 import java.io.File;
@@ -139,9 +137,9 @@ public class RootActivityTest {
     public void buttonsOpenTheirScreensOnlyWhenPermitted() {
         RootActivity a = open();
         click(a, R.id.cameraimageview);
-        assertEquals(Manifest.permission.CAMERA, shadowOf(a).getLastRequestedPermission().requestedPermissions[1]);
-        ((RxPermissions.RequestFragment) a.getSupportFragmentManager().findFragmentByTag("RxPermissions"))
-                .onRequestPermissionsResult(42, new String[0], new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(Manifest.permission.CAMERA, shadowOf(a).peekNextStartedActivityForResult().intent
+                .getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")[1]);
+        CameraActivityTest.answerPrompt(a, false, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         assertEquals("Permission denied！", ShadowToast.getTextOfLatestToast());
         assertNull(started(a));
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);

@@ -1,11 +1,13 @@
 // Stand-in for the picture library's RxPermissions (not served): asks for the missing permissions
-// through a headless fragment and emits true only when every asked permission is granted.
+// through a headless platform fragment, whose answer the platform hands to the fragment itself
+// (an activity that overrides onRequestPermissionsResult can't swallow it), and emits true only
+// when every asked permission is granted.
 package com.luck.picture.lib.permissions;
 
+import android.app.Fragment;
+import android.app.FragmentManager;
 import android.content.pm.PackageManager;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentManager;
 import android.support.v4.content.ContextCompat;
 
 import java.util.ArrayList;
@@ -32,11 +34,12 @@ public class RxPermissions {
         if (missing.isEmpty()) {
             return Observable.just(true);
         }
-        FragmentManager fm = activity.getSupportFragmentManager();
+        FragmentManager fm = activity.getFragmentManager();
         RequestFragment fragment = (RequestFragment) fm.findFragmentByTag(TAG);
         if (fragment == null) {
             fragment = new RequestFragment();
-            fm.beginTransaction().add(fragment, TAG).commitNow();
+            fm.beginTransaction().add(fragment, TAG).commit();
+            fm.executePendingTransactions();
         }
         PublishSubject<Boolean> subject = PublishSubject.create();
         fragment.subjects.add(subject);

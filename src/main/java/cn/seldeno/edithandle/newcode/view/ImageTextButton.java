@@ -7,6 +7,7 @@ import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -49,14 +50,14 @@ public class ImageTextButton extends BaseView {
 		String text = ta.getString(1);
 		int textid = ta.getResourceId(2, 0);
 		int textcolor = ta.getColor(3, Color.BLACK);
-		float textsize = ta.getDimension(4, 12.0F);
+		float textsize = ta.getDimension(4, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 12.0F, getResources().getDisplayMetrics()));
 		ta.recycle();
 
 		if (imageid > 0) imageView.setImageResource(imageid);
 		if (textid > 0) textView.setText(textid);
 		if (text != null) textView.setText(text);
 		textView.setTextColor(textcolor);
-		textView.setTextSize(textsize);
+		textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textsize);
 	}
 
 	public ImageView getImageView() {

@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class ViewsTest {
@@ -40,6 +41,16 @@ public class ViewsTest {
         assertEquals("Stop", button.getTextView().getText().toString());
         button.setButtonTextId(R.string.app_name);
         assertEquals(app.getString(R.string.app_name), button.getTextView().getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void imageTextButtonTextSizeHoldsOnDenseScreens() {
+        ImageTextButton sized = new ImageTextButton(app, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.buttonTextSize, "14sp").build());
+        assertEquals(28f, sized.getTextView().getTextSize(), 0.01f);
+        ImageTextButton plain = new ImageTextButton(app, Robolectric.buildAttributeSet().build());
+        assertEquals(24f, plain.getTextView().getTextSize(), 0.01f);
     }
 
     @Test
