@@ -1,5 +1,6 @@
 package cn.seldeno.edithandle.newcode;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +13,6 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -265,11 +265,10 @@ public class AlbumPreviewActivityTest {
         RootActivity home = Robolectric.buildActivity(RootActivity.class).setup().get();
         drain(home);
         tap(home.findViewById(R.id.cameraimageview));
-        ShadowActivity.PermissionsRequest req = shadowOf(home).getLastRequestedPermission();
-        assertEquals(1, req.requestedPermissions.length);
-        assertEquals(Manifest.permission.CAMERA, req.requestedPermissions[0]);
-        drain(home);
-        home.onRequestPermissionsResult(req.requestCode, req.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        String[] asked = shadowOf(home).peekNextStartedActivityForResult().intent
+                .getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertArrayEquals(new String[]{Manifest.permission.CAMERA}, asked);
+        CameraActivityTest.answerPrompt(home, false, asked);
         assertEquals("Permission denied！", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
