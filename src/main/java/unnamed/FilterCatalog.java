@@ -8,6 +8,7 @@ import cn.seldeno.edithandle.newcode.PicApplication;
 import com.pinkanaloglook.uselfiecamera.R;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Static catalogs of editor filter entries. The three filter lists and the palette are built on
@@ -177,14 +178,7 @@ public class FilterCatalog {
         int res_ids[]={3,5,7,16,13,19,25,26,27,28,29,30,31};
         // The indices count the NONE entry at 0, so 3 means dust_2 and 31 is the last valid
         // position. The size check skips any index past the end.
-        for(int i=0;i<res_ids.length;i++)
-        {
-            int id=res_ids[i];
-            if(id<grainFilters.size())
-            {
-                ((FilterItem) grainFilters.get(id)).locked = purchased;
-            }
-        }
+        lockAt(grainFilters, res_ids, purchased);
         return grainFilters;
     }
 
@@ -214,14 +208,7 @@ public class FilterCatalog {
         }
         // Positions include the origin at 0, so 1 locks threed0 and 12 locks threed11.
         int res_ids[]={1,4,7,9,12};
-        for(int i=0;i<res_ids.length;i++)
-        {
-            int id=res_ids[i];
-            if(id<threeDFilters.size())
-            {
-                ((FilterItem) threeDFilters.get(id)).locked = purchased;
-            }
-        }
+        lockAt(threeDFilters, res_ids, purchased);
         return threeDFilters;
     }
 
@@ -250,14 +237,7 @@ public class FilterCatalog {
         }
 
         int res_ids[]={3,4,7,10,13,17,18,19,20,21,22,23};
-        for(int i=0;i<res_ids.length;i++)
-        {
-            int id=res_ids[i];
-            if(id<gradientFilters.size())
-            {
-                ((FilterItem) gradientFilters.get(id)).locked = purchased;
-            }
-        }
+        lockAt(gradientFilters, res_ids, purchased);
 
         return gradientFilters;
     }
@@ -530,16 +510,9 @@ public class FilterCatalog {
             item.imageResId = colors[i % colors.length];
             cameraFilters.add(item);
         }
-        boolean purchased = !PrefsStore.isPurchased(PicApplication.appContext);
+        boolean locked = !PrefsStore.isPurchased(PicApplication.appContext);
         int res_ids[]={5,10,11,12,16,20,24,28};
-        for(int i=0;i<res_ids.length;i++)
-        {
-            int id=res_ids[i];
-            if(id<cameraFilters.size())
-            {
-                cameraFilters.get(id).locked = purchased;
-            }
-        }
+        lockAt(cameraFilters, res_ids, locked);
         return cameraFilters;
     }
 
@@ -573,14 +546,7 @@ public class FilterCatalog {
         }
         boolean locked = !PrefsStore.isPurchased(PicApplication.appContext) && !PrefsStore.isFilterUnlocked(PicApplication.appContext);
         int res_ids[]={4,6,8,10,11,12,15,18,21,24,27,29};
-        for(int i=0;i<res_ids.length;i++)
-        {
-            int id=res_ids[i];
-            if(id<list.size())
-            {
-                list.get(id).locked = locked;
-            }
-        }
+        lockAt(list, res_ids, locked);
         return list;
     }
 
@@ -603,15 +569,17 @@ public class FilterCatalog {
         }
         boolean locked = !PrefsStore.isPurchased(PicApplication.appContext) && !PrefsStore.isAddBlendUnlocked(PicApplication.appContext);
         int res_ids[]={3,5,8,10,12,14,15,16};
-        for(int i=0;i<res_ids.length;i++)
-        {
-            int id=res_ids[i];
-            if(id<list.size())
-            {
+        lockAt(list, res_ids, locked);
+        return list;
+    }
+
+    // Sets the lock on the entries at these positions; a position past the end is skipped.
+    private static void lockAt(List<? extends FilterItem> list, int[] positions, boolean locked) {
+        for (int id : positions) {
+            if (id < list.size()) {
                 list.get(id).locked = locked;
             }
         }
-        return list;
     }
 
     private static ArrayList<FilterItem> cameraFilters = null;

@@ -47,7 +47,7 @@ public class AppPurchaseActivityTest {
         EventBus.getDefault().unregister(events);
     }
 
-    private static String text(Activity a, int id) {
+    static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 

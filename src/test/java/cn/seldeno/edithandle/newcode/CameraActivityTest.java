@@ -227,7 +227,7 @@ public class CameraActivityTest {
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(3025, request.requestCode);
         AppPurchaseActivity p = Robolectric.buildActivity(AppPurchaseActivity.class, request.intent).setup().get();
-        assertEquals(p.getString(R.string.unlockfilter_title), ((TextView) p.findViewById(R.id.textview_unlockfilter_title)).getText().toString());
+        assertEquals(p.getString(R.string.unlockfilter_title), AppPurchaseActivityTest.text(p, R.id.textview_unlockfilter_title));
     }
 
     @Test
