@@ -130,6 +130,8 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 
             holder.textView.setTextColor(config.tintColor);
 
+        } else {
+            holder.imageView.clearColorFilter();
         }
 
         holder.textView.setText(item.label);

@@ -54,7 +54,7 @@ public class FilterListAdapter extends RecyclerView.Adapter {
             config = new ListConfig();
         }
 
-        if (config.textColor > 0) {
+        if (config.textColor != 0) {
             holder.textView.setTextColor(config.textColor);
         }
 

@@ -35,8 +35,7 @@ public class SelectedImageChecker {
     public static Bitmap loadAsset(Context context, String assetName) {
         Bitmap bitmap = null;
         AssetManager mngr = context.getAssets();
-        try {
-            InputStream is = mngr.open(assetName);
+        try (InputStream is = mngr.open(assetName)) {
             bitmap = BitmapFactory.decodeStream(is);
         } catch (final IOException e) {
         }

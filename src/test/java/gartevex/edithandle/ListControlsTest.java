@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -16,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.pinkanaloglook.uselfiecamera.R;
 
 import gartevex.edithandle.filtercontainer.HujiBottomListView;
+import gartevex.edithandle.filters.CameraFilterHorizonScrollView;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -103,12 +105,43 @@ public class ListControlsTest {
     @Test
     public void hujiListReportsSelectionAndUnlocksAll() throws Exception {
         HujiBottomListView list = new HujiBottomListView(activity, null);
-        list.setConfig(config());
+        list.setConfig(config().setTextColor(Color.WHITE));
         tapTwice(list);
+        assertEquals(Color.WHITE, ((TextView) item(list, 0, R.id.textview)).getCurrentTextColor());
         assertThumbnailLoads(list);
         list.setHasPurchase(true);
         idle();
         assertEquals(View.GONE, item(list, 0, R.id.lockcontainer).getVisibility());
+    }
+
+    @Test
+    public void selectedTintLeavesWithTheSelection() {
+        FuncBottomGridView grid = new FuncBottomGridView(activity, null);
+        grid.setItemAnimator(null);
+        grid.setConfig(config().setSelectIndicator(false).setUseSelectedTint(true).setSelectedTint(Color.RED));
+        tapTwice(grid);
+        assertNotNull(((ImageView) item(grid, 1, R.id.imageview)).getColorFilter());
+        grid.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idle();
+        assertNull(((ImageView) item(grid, 1, R.id.imageview)).getColorFilter());
+        assertNotNull(((ImageView) item(grid, 0, R.id.imageview)).getColorFilter());
+    }
+
+    @Test
+    public void cameraStripWithNoFiltersStepsNowhere() throws Exception {
+        CameraFilterHorizonScrollView strip = new CameraFilterHorizonScrollView(activity, null);
+        strip.setFilterList(new ArrayList<FilterItem>());
+        strip.setListener(info -> events.add("selected"));
+        // On its own thread, so that a step that never ends fails the test instead of hanging it.
+        Thread steps = new Thread(() -> {
+            strip.selectNext();
+            strip.selectPrevious();
+        });
+        steps.setDaemon(true);
+        steps.start();
+        steps.join(5000);
+        assertFalse(steps.isAlive());
+        assertTrue(events.isEmpty());
     }
 
     @Test

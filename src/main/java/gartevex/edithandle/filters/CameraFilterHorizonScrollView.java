@@ -132,6 +132,10 @@ public class CameraFilterHorizonScrollView extends HorizontalScrollView {
 
     public void selectNext() {
         try {
+            // Only the untagged leading button: no filter to step to.
+            if (containerLayout.getChildCount() <= 1) {
+                return;
+            }
             FilterItem info = null;
             do {
                 selectedIndex = (selectedIndex + 1) % containerLayout.getChildCount();
@@ -150,6 +154,9 @@ public class CameraFilterHorizonScrollView extends HorizontalScrollView {
 
     public void selectPrevious() {
         try {
+            if (containerLayout.getChildCount() <= 1) {
+                return;
+            }
             FilterItem info = null;
             do {
                 selectedIndex = (selectedIndex - 1 + containerLayout.getChildCount()) % containerLayout.getChildCount();

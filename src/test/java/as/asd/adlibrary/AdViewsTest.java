@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import as.asd.adlibrary.ban.BaAdmobBannerView;
@@ -69,6 +70,9 @@ public class AdViewsTest {
         view.findViewById(R.id.native_ad_body).performClick();
         view.findViewById(R.id.native_ad_social_context).performClick();
         assertEquals("[loaded, clicked]", events.toString());
+        view.loadAd();
+        idle();
+        assertEquals(1, ((ViewGroup) view.findViewById(R.id.ad_choices_container)).getChildCount());
     }
 
     @Test
@@ -81,6 +85,10 @@ public class AdViewsTest {
         banner.getChildAt(0).performClick();
         assertEquals("[loaded, opened, clicked]", events.toString());
         assertEquals(new PointF(320, 50), banner.getViewAdSize());
+        banner.load();
+        banner.destroy();
+        idle();
+        assertEquals("[loaded, opened, clicked]", events.toString());
     }
 
     @Test

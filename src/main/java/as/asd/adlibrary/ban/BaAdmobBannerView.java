@@ -124,6 +124,15 @@ public class BaAdmobBannerView extends BaBanBaseView {
     }
 
     @Override
+    public void destroy() {
+        super.destroy();
+        if (adView != null) {
+            adView.destroy();
+            adView = null;
+        }
+    }
+
+    @Override
     public void onAdOpened2(BaBanBaseView baBanBaseView) {
         if (adListener != null) {
             adListener.onAdOpened2(baBanBaseView);

@@ -46,8 +46,9 @@ public class FbNativeAdView extends NativeAdView {
         // Clears any earlier registration before the current ad registers the same views.
         nativeAd.unregisterView();
         LinearLayout adChoiceContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        adChoiceContainer.removeAllViews();
         AdChoicesView adChoicesView = new AdChoicesView(getContext(), nativeAd, true);
-        // Index 0 puts the AdChoices icon ahead of any other child of the container.
+        // The icon of an earlier ad is removed first, so the container holds only this one.
         adChoiceContainer.addView(adChoicesView, 0);
 
         AdIconView nativeAdIcon = (AdIconView) adContainer.findViewById(R.id.native_ad_icon);
@@ -81,8 +82,9 @@ public class FbNativeAdView extends NativeAdView {
 
     public void loadAd() {
         AdSettings.addTestDevice("TEST_DEVICE_ID_HASH");
-        // Each call replaces nativeAd, so callbacks from an earlier request are dropped by the
-        // check in onAdLoaded.
+        // Each call destroys and replaces nativeAd, so callbacks from an earlier request are
+        // dropped by the checks in onAdLoaded and onError.
+        destroyAd();
         nativeAd = new NativeAd(getContext(), AdIdProvider.getFacebookNativeId(getContext()));
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -97,6 +99,9 @@ public class FbNativeAdView extends NativeAdView {
 
             @Override
             public void onError(Ad ad, AdError adError) {
+                if (nativeAd != ad) {
+                    return;
+                }
                 onAdFailed(adError.getErrorMessage(), FbNativeAdView.this);
                 Log.e(logTag, "facebook nativead error :" + adError.getErrorMessage());
             }

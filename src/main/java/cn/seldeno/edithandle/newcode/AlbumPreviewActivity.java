@@ -6,9 +6,9 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
-import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -132,6 +132,8 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
                         ArrayList<LocalMedia> list = (ArrayList<LocalMedia>) folder.getImages();
                         if(i == 0){
                             mediaList = list;
+                            adapter.updateNewData(mediaList);
+                            selectedMedia = mediaList.size() > 0 ? mediaList.get(0) : null;
                         }
 
                         boolean contains = SelectedImageChecker.listSavedPhotos(AlbumPreviewActivity.this).contains(folder.getFirstImagePath());
@@ -183,6 +185,7 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
                         }
 
                         adapter.updateNewData(mediaList);
+                        selectedMedia = null;
 
                         position = position % mediaList.size();
 
@@ -358,7 +361,8 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
         if(selectedMedia!=null){
             Intent intent= new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg"); //string types, e.g. "text/plain" or "image/png"
-            intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(selectedMedia.getPath()));
+            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(selectedMedia.getPath())));
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Select"));
         }
 

@@ -166,12 +166,12 @@ public class AppPurchaseActivity extends BaseActivity
     }
 
 
-    @OnClick
+    @OnClick(R.id.button_unlocall)
     void unlockAllClicked(){
         purchaseItem("alllock");
     }
 
-    @OnClick
+    @OnClick(R.id.button_unlockfilter)
     void unlockFilterClicked(){
         if(purchaseType.equalsIgnoreCase("PUTCHASE_EFFECT")){
             purchaseItem("coloreffectlock");

@@ -618,6 +618,10 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                             .request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                             .subscribe(new Consumer<Object>() {
                                 public void onPermissionResult(Boolean result) {
+                                    if (!result) {
+                                        dismissProgressDialog();
+                                        return;
+                                    }
                                     SelectedImageChecker.savePhoto(CameraActivity.this, bmp, true, null, new SelectedImageChecker.SaveCallback() {
                                         @Override
                                         public void onSaved(boolean success, String filepath) {
@@ -873,7 +877,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         updateGridLines();
     }
 
-    @OnClick
+    @OnClick(R.id.capturebutton)
     void captureButtonClicked() {
         // Also reached from a single tap when touch capture is on, so the locked-filter check
         // applies there too.
@@ -888,7 +892,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         }
     }
 
-    @OnClick
+    @OnClick(R.id.delaybutton)
     void delayButtonClicked() {
         // Cycles 0 → 2 → 5 → 10 → 0 seconds. A stored value outside this set is not changed.
         int temptimerseconds = CameraPrefs.getDelaySeconds(CameraActivity.this);
@@ -904,7 +908,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         updateDelayIcon();
     }
 
-    @OnClick
+    @OnClick(R.id.filterbtn)
     void filterbuttonClicked() {
         // Showing the strip shrinks the three capture controls to 80% and moves them down by half
         // the strip height. Hiding the strip scales them back to full size.
@@ -929,7 +933,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         }
     }
 
-    @OnClick
+    @OnClick(R.id.galleryButton)
     void galleryButtonCLick() {
         new RxPermissions(CameraActivity.this).request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Object>() {
             public void onPermissionResult(Boolean result) {
@@ -949,7 +953,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         });
     }
 
-    @OnClick
+    @OnClick(R.id.morebutton)
     void moreButtonClicked() {
         // The more and selfie panels are exclusive: opening one fades out the other.
         if (morefunccontianer.getVisibility() == View.VISIBLE) {
@@ -960,7 +964,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         }
     }
 
-    @OnClick
+    @OnClick(R.id.noadbtn)
     void noadButtonClicked() {
         startActivityForResult(new Intent(this, AppPurchaseActivity.class).putExtra("PURCHASE_TYPE", "PUTCHASE_FILTER"), 3025);
     }
@@ -1026,10 +1030,11 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        cancelDelayTimer();
         apppurchaseview.dispose();
     }
 
-    @OnClick
+    @OnClick(R.id.flashbutton)
     void onFlashClick() {
         // Steps through flashModes cyclically. Starting from index 1 ("off"), one click turns the
         // torch on and the next turns it off.
@@ -1055,7 +1060,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         mCameraView.onPause();
     }
 
-    @OnClick
+    @OnClick(R.id.previewbutton)
     void onPreviewClicked() {
         // Toggles the stored crop flag; updateMaskLayout then reads the new value.
         if (CameraPrefs.isPreviewCropped(CameraActivity.this)) {
@@ -1098,38 +1103,38 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         }
     }
 
-    @OnClick
+    @OnClick(R.id.switchcambutton)
     void onSwitchCamera() {
         if (mCameraView != null) {
             mCameraView.b();
         }
     }
 
-    @OnClick
+    @OnClick(R.id.selfiefaceNum0)
     void selfieNum0Clicked() {
         CameraPrefs.setSelfieLevel(CameraActivity.this, 0);
         updateSelfieButtons();
     }
 
-    @OnClick
+    @OnClick(R.id.selfiefaceNum1)
     void selfieNum1Clicked() {
         CameraPrefs.setSelfieLevel(CameraActivity.this, 1);
         updateSelfieButtons();
     }
 
-    @OnClick
+    @OnClick(R.id.selfiefaceNum2)
     void selfieNum2Clicked() {
         CameraPrefs.setSelfieLevel(CameraActivity.this, 2);
         updateSelfieButtons();
     }
 
-    @OnClick
+    @OnClick(R.id.selfiefaceNum3)
     void selfieNum3Clicked() {
         CameraPrefs.setSelfieLevel(CameraActivity.this, 3);
         updateSelfieButtons();
     }
 
-    @OnClick
+    @OnClick(R.id.selfiesettingbutton)
     void selfiesettingbuttonClicked() {
         if (selfielevelcotnainer.getVisibility() == View.VISIBLE) {
             ViewFadeUtil.fadeOut(selfielevelcotnainer);
@@ -1140,12 +1145,12 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         updateSelfieButtons();
     }
 
-    @OnClick
+    @OnClick(R.id.settingbutton)
     void settingButtonClicked() {
         launchActivity(new Intent(CameraActivity.this, AppConfigsActivity.class));
     }
 
-    @OnClick
+    @OnClick(R.id.touchtakesettingbutton)
     void touchCaptureSettingButtonClicked() {
         CameraPrefs.setTouchCaptureEnabled(CameraActivity.this, !CameraPrefs.isTouchCaptureEnabled(CameraActivity.this));
         updateTouchButton();
@@ -1163,7 +1168,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         }
     }
 
-    @OnClick
+    @OnClick(R.id.wanggebutton)
     void wanggeClicked() {
         // Toggles from the grid view's visibility rather than from the stored flag;
         // updateGridLines then brings both in line.

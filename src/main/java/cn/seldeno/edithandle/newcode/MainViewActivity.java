@@ -9,8 +9,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
-import android.net.Uri;
 import android.os.Bundle;
+import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -231,6 +231,10 @@ public class MainViewActivity
         apppurchaseview.dispose();
         EventBus.getDefault().unregister(this);
         dismissProgressDialog();
+        if (glSurfaceView != null)
+        {
+            glSurfaceView.release();
+        }
     }
 
     private void generateThumbnails(final Bitmap srcBitmap)
@@ -881,7 +885,8 @@ public class MainViewActivity
                                         {
                                             Intent sharintent = new Intent(Intent.ACTION_SEND);
                                             sharintent.setType("image/jpeg");
-                                            sharintent.putExtra(Intent.EXTRA_STREAM, Uri.parse(path));
+                                            sharintent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(MainViewActivity.this, getPackageName() + ".fileprovider", new File(path)));
+                                            sharintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             startActivity(Intent.createChooser(sharintent, "Select"));
                                         }
                                         dismissProgressDialog();
@@ -1014,7 +1019,8 @@ public class MainViewActivity
         TextItem blend = blends.get(blendIndex);
         if (blend != null)
         {
-            hujiaddblendfilterlistview.setItemSelected(blendIndex);
+            // The shown list may start with a promo item ahead of the blends.
+            hujiaddblendfilterlistview.setItemSelected(blendIndex + hujiaddblendfilterlistview.getFilterList().size() - blends.size());
             filterManager.setBlendImagePath(blend.text);
             filterManager.getAdjustment(FilterType.AddBlend).value = 0.3f;
         }

@@ -89,14 +89,11 @@ public class PicApplication extends BaseApplication {
                 // A missing asset yields null, and data that cannot be decoded also comes back as
                 // null from decodeStream.
                 AssetManager am = PicApplication.this.getAssets();
-                InputStream is;
-                try {
-                    is = am.open(name);
+                try (InputStream is = am.open(name)) {
+                    return BitmapFactory.decodeStream(is);
                 } catch (IOException e) {
                     return null;
                 }
-
-                return BitmapFactory.decodeStream(is);
             }
 
             // Nothing extra is done once the native side has the bitmap.

@@ -127,7 +127,7 @@ public class RootActivity extends BaseActivity {
         }
     }
 
-    @OnClick
+    @OnClick(R.id.appimageview)
     void appadsClicked() {
 
         RxPermissions mRxPermissions;
@@ -155,7 +155,7 @@ public class RootActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.cameraimageview)
     void cameraButtonClicked() {
 
         RxPermissions mRxPermissions;
@@ -182,7 +182,7 @@ public class RootActivity extends BaseActivity {
     }
 
 
-    @OnClick
+    @OnClick(R.id.galleryimageview)
     void galleryButtonClicked() {
 
         // Opens a single-image gallery picker with no camera tile and compression on. The pick
@@ -210,7 +210,7 @@ public class RootActivity extends BaseActivity {
 
     }
 
-    @OnClick
+    @OnClick(R.id.hiddenApppurchaseButton)
     void hiddenApppurchaseButtonclicked() {
         toggleAppPurchaseView();
     }
@@ -357,7 +357,7 @@ public class RootActivity extends BaseActivity {
     // =============================================================================================
 
 
-    @OnClick
+    @OnClick(R.id.settingbutton)
     void settingbuttonclicked() {
 
         RxPermissions mRxPermissions;

@@ -17,6 +17,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.GridView;
 
@@ -27,6 +28,11 @@ import com.pinkanaloglook.uselfiecamera.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.junit.Before;
@@ -51,10 +57,21 @@ public class AlbumPreviewActivityTest {
     private File other;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        useDeviceStorageLayout();
         saved = new File(SelectedImageChecker.getPhotoDir(RuntimeEnvironment.getApplication()));
         other = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Other");
+    }
+
+    // As on a device, the public folders (DCIM, Pictures) lie under the external storage root.
+    // Each test has new folders, so the roots that FileProvider keeps per process are dropped.
+    static void useDeviceStorageLayout() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile().toPath());
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
     }
 
     private static File photo(File dir, String name, long time) throws Exception {
@@ -164,7 +181,27 @@ public class AlbumPreviewActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals(Uri.parse(s0.getPath()), send.getParcelableExtra(Intent.EXTRA_STREAM));
+        assertSharesFile(a, send, s0);
+    }
+
+    // A receiving app gets a content URI that opens the photo's own bytes.
+    static void assertSharesFile(Activity a, Intent send, File file) throws Exception {
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        try (InputStream in = a.getContentResolver().openInputStream(uri)) {
+            byte[] bytes = new byte[(int) file.length() + 1];
+            int n = 0;
+            for (int r; (r = in.read(bytes, n, bytes.length - n)) > 0; ) n += r;
+            assertArrayEquals(Files.readAllBytes(file.toPath()), Arrays.copyOf(bytes, n));
+        }
+    }
+
+    @Test
+    public void withNoSavedPhotoTheNewestFolderShows() throws Exception {
+        File o = photo(other, "o.jpg", T);
+        AlbumPreviewActivity a = album(0, 1);
+        assertEquals(o.getPath(), a.selectedMedia.getPath());
     }
 
     @Test

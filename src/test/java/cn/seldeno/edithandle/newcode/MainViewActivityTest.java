@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
@@ -87,6 +88,7 @@ public class MainViewActivityTest {
     public void setUp() throws Exception {
         PreviewBitmapHolder.previewBitmap = null;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        AlbumPreviewActivityTest.useDeviceStorageLayout();
         rateState(false);
     }
 
@@ -235,6 +237,11 @@ public class MainViewActivityTest {
         idle();
         Intent rate = shadowOf(a).getNextStartedActivity();
         assertEquals("market://details?id=" + a.getPackageName(), rate.getDataString());
+        assertSharesTheNewPhoto(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "PinkFilters"));
+    }
+
+    // Saves again through the share button and checks that the chooser shares the new photo.
+    private void assertSharesTheNewPhoto(File dir) throws Exception {
         click(R.id.topbarsharebutton);
         Intent share = null;
         for (int i = 0; i < 100 && share == null; i++) {
@@ -243,8 +250,19 @@ public class MainViewActivityTest {
             share = shadowOf(a).getNextStartedActivity();
         }
         assertEquals(Intent.ACTION_CHOOSER, share.getAction());
-        String path = ((Intent) share.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM).toString();
-        assertTrue(path, path.contains("DCIM/PinkFilters/img") && new File(path).isFile());
+        File[] photos = dir.listFiles((d, name) -> name.matches("img\\d+\\.jpg"));
+        File newest = photos[0];
+        for (File f : photos) if (f.getName().compareTo(newest.getName()) > 0) newest = f;
+        AlbumPreviewActivityTest.assertSharesFile(a, (Intent) share.getParcelableExtra(Intent.EXTRA_INTENT), newest);
+    }
+
+    @Test
+    public void withoutExternalStorageSavesPrivatelyAndShares() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        rateState(true);
+        open();
+        assertSharesTheNewPhoto(a.getDir("SweetCam", Context.MODE_PRIVATE));
     }
 
     @Test

@@ -1,5 +1,5 @@
 // Stand-in for the AdMob SDK's banner view: loading reports a loaded ad with empty content;
-// a click on it opens and clicks the ad.
+// a click on it opens and clicks the ad. Once destroyed it reports nothing.
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -13,13 +13,14 @@ public class AdView extends FrameLayout {
     private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
+    private boolean destroyed;
 
     public AdView(Context context) {
         super(context);
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (adListener != null) {
+                if (adListener != null && !destroyed) {
                     adListener.onAdOpened();
                     adListener.onAdClicked();
                 }
@@ -47,10 +48,14 @@ public class AdView extends FrameLayout {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                if (adListener != null) {
+                if (adListener != null && !destroyed) {
                     adListener.onAdLoaded();
                 }
             }
         });
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 }
