@@ -21,6 +21,7 @@ import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.GridView;
 
+import com.google.common.io.ByteStreams;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -31,7 +32,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
-import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
@@ -190,10 +190,7 @@ public class AlbumPreviewActivityTest {
         assertEquals("content", uri.getScheme());
         assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         try (InputStream in = a.getContentResolver().openInputStream(uri)) {
-            byte[] bytes = new byte[(int) file.length() + 1];
-            int n = 0;
-            for (int r; (r = in.read(bytes, n, bytes.length - n)) > 0; ) n += r;
-            assertArrayEquals(Files.readAllBytes(file.toPath()), Arrays.copyOf(bytes, n));
+            assertArrayEquals(Files.readAllBytes(file.toPath()), ByteStreams.toByteArray(in));
         }
     }
 
