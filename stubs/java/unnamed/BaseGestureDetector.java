@@ -7,15 +7,12 @@ import android.view.MotionEvent;
 
 public abstract class BaseGestureDetector {
     protected final Context context;
-    /** Whether a gesture is in progress. */
-    protected boolean b;
-    /** The reference (previous) event. */
-    protected MotionEvent c;
-    /** Pressure of the current event and of the reference event. */
-    protected float e;
-    protected float f;
-    /** Time from the reference event to the current one. */
-    protected long g;
+    protected boolean gestureInProgress;
+    /** The reference event that deltas are measured from. */
+    protected MotionEvent prevEvent;
+    protected float currentPressure;
+    protected float previousPressure;
+    protected long timeDelta;
 
     public BaseGestureDetector(Context context) {
         this.context = context;
@@ -23,29 +20,29 @@ public abstract class BaseGestureDetector {
 
     public boolean handleTouch(MotionEvent event) {
         int action = event.getActionMasked();
-        if (b) {
-            b(action, event);
+        if (gestureInProgress) {
+            handleInProgressEvent(action, event);
         } else {
-            a(action, event);
+            handleStartProgressEvent(action, event);
         }
         return true;
     }
 
-    protected abstract void a(int action, MotionEvent event);
+    protected abstract void handleStartProgressEvent(int action, MotionEvent event);
 
-    protected abstract void b(int action, MotionEvent event);
+    protected abstract void handleInProgressEvent(int action, MotionEvent event);
 
-    protected void b(MotionEvent current) {
-        g = current.getEventTime() - c.getEventTime();
-        e = current.getPressure(current.getActionIndex());
-        f = c.getPressure(c.getActionIndex());
+    protected void updateStateByEvent(MotionEvent current) {
+        timeDelta = current.getEventTime() - prevEvent.getEventTime();
+        currentPressure = current.getPressure(current.getActionIndex());
+        previousPressure = prevEvent.getPressure(prevEvent.getActionIndex());
     }
 
-    protected void a() {
-        if (c != null) {
-            c.recycle();
-            c = null;
+    protected void resetState() {
+        if (prevEvent != null) {
+            prevEvent.recycle();
+            prevEvent = null;
         }
-        b = false;
+        gestureInProgress = false;
     }
 }

@@ -15,7 +15,7 @@ public class CameraPrefs {
     private static final String KEY_LAST_PHOTO = "camera_last_photo";
 
     public static int getDelaySeconds(Context context) {
-        return (int) PrefsUtil.getLong2(context, KEY_DELAY, 0);
+        return (int) PrefsUtil.getLong(context, KEY_DELAY, 0);
     }
 
     public static void setDelaySeconds(Context context, int seconds) {
@@ -23,7 +23,7 @@ public class CameraPrefs {
     }
 
     public static int getSelfieLevel(Context context) {
-        return (int) PrefsUtil.getLong2(context, KEY_SELFIE, 0);
+        return (int) PrefsUtil.getLong(context, KEY_SELFIE, 0);
     }
 
     public static void setSelfieLevel(Context context, int level) {
@@ -31,7 +31,7 @@ public class CameraPrefs {
     }
 
     public static boolean isGridEnabled(Context context) {
-        return PrefsUtil.getBoolean2(context, KEY_GRID, false);
+        return PrefsUtil.getBoolean(context, KEY_GRID, false);
     }
 
     public static void setGridEnabled(Context context, boolean enabled) {
@@ -39,7 +39,7 @@ public class CameraPrefs {
     }
 
     public static boolean isPreviewCropped(Context context) {
-        return PrefsUtil.getBoolean2(context, KEY_CROP, false);
+        return PrefsUtil.getBoolean(context, KEY_CROP, false);
     }
 
     public static void setPreviewCropped(Context context, boolean cropped) {
@@ -47,7 +47,7 @@ public class CameraPrefs {
     }
 
     public static boolean isTouchCaptureEnabled(Context context) {
-        return PrefsUtil.getBoolean2(context, KEY_TOUCH, false);
+        return PrefsUtil.getBoolean(context, KEY_TOUCH, false);
     }
 
     public static void setTouchCaptureEnabled(Context context, boolean enabled) {
@@ -55,7 +55,7 @@ public class CameraPrefs {
     }
 
     public static boolean isShutterSoundEnabled(Context context) {
-        return PrefsUtil.getBoolean2(context, KEY_SHUTTER, true);
+        return PrefsUtil.getBoolean(context, KEY_SHUTTER, true);
     }
 
     public static void setShutterSoundEnabled(Context context, boolean enabled) {
@@ -66,7 +66,7 @@ public class CameraPrefs {
      * The capture mode is the camera's mirror flag for front-camera pictures.
      */
     public static boolean getCaptureMode(Context context) {
-        return PrefsUtil.getBoolean2(context, KEY_MODE, true);
+        return PrefsUtil.getBoolean(context, KEY_MODE, true);
     }
 
     public static void setCaptureMode(Context context, boolean mirrored) {
@@ -74,11 +74,11 @@ public class CameraPrefs {
     }
 
     public static int getPreviewWidth(Context context) {
-        return (int) PrefsUtil.getLong2(context, KEY_PREVIEW_WIDTH, 720);
+        return (int) PrefsUtil.getLong(context, KEY_PREVIEW_WIDTH, 720);
     }
 
     public static int getPreviewHeight(Context context) {
-        return (int) PrefsUtil.getLong2(context, KEY_PREVIEW_HEIGHT, 1280);
+        return (int) PrefsUtil.getLong(context, KEY_PREVIEW_HEIGHT, 1280);
     }
 
     public static void setLastPhotoPath(Context context, String path) {

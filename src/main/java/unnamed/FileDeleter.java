@@ -9,7 +9,7 @@ public class FileDeleter {
     /**
      * The app's working folder on external storage, ending with a separator.
      */
-    public static String a() {
+    public static String getBaseDir() {
         return Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator
                 + "PinkFilters" + File.separator;
     }

@@ -5,6 +5,6 @@ import android.content.Context;
 public class FirstRunChecker {
 
     public static boolean isFirstRun(Context context) {
-        return PrefsUtil.getBoolean2(context, "isfirstRunApp", true);
+        return PrefsUtil.getBoolean(context, "isfirstRunApp", true);
     }
 }

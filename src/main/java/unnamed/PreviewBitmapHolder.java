@@ -13,7 +13,7 @@ public class PreviewBitmapHolder {
     private static boolean rateDialogShown = false;
 
     public static boolean hasRated(Context context) {
-        return PrefsUtil.getBoolean2(context, "hasRatedApp", false);
+        return PrefsUtil.getBoolean(context, "hasRatedApp", false);
     }
 
     public static void onRated(Context context) {

@@ -44,7 +44,7 @@ public class SelectedImageChecker {
 
     public static File getCacheDir() {
         // Created on first use. The File is returned whether or not mkdirs succeeded.
-        File file = new File(FileDeleter.a() + "cacheimage");
+        File file = new File(FileDeleter.getBaseDir() + "cacheimage");
         if (!file.exists()) {
             file.mkdirs();
         }

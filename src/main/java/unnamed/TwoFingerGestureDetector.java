@@ -44,42 +44,42 @@ public class TwoFingerGestureDetector extends BaseGestureDetector {
 
 
     @Override
-    protected void a(int action, MotionEvent event) {
+    protected void handleStartProgressEvent(int action, MotionEvent event) {
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
-                a();
-                // c is set from this same event before b(event), so the first delta is zero.
-                c = MotionEvent.obtain(event);
-                g = 0;
-                b(event);
+                resetState();
+                // prevEvent is set from this same event before updateStateByEvent(event), so the first delta is zero.
+                prevEvent = MotionEvent.obtain(event);
+                timeDelta = 0;
+                updateStateByEvent(event);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                b = listener.onBegin(this);
+                gestureInProgress = listener.onBegin(this);
                 break;
             }
         }
     }
 
     @Override
-    protected void b(int action, MotionEvent event) {
+    protected void handleInProgressEvent(int action, MotionEvent event) {
         switch (action) {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
                 listener.onEnd(this);
-                a();
+                resetState();
                 break;
             }
             case MotionEvent.ACTION_MOVE: {
-                b(event);
+                updateStateByEvent(event);
                 // Accept the update only above the 0.67 ratio threshold
-                if ((e / f) > 0.67f) {
-                    // c is replaced only when onUpdate accepts. Rejected moves keep measuring from
-                    // the last accepted event. c comes from obtain, so it is recycled before being
+                if ((currentPressure / previousPressure) > 0.67f) {
+                    // prevEvent is replaced only when onUpdate accepts. Rejected moves keep measuring from
+                    // the last accepted event. prevEvent comes from obtain, so it is recycled before being
                     // replaced.
                     if (listener.onUpdate(this)) {
-                        c.recycle();
-                        c = MotionEvent.obtain(event);
+                        prevEvent.recycle();
+                        prevEvent = MotionEvent.obtain(event);
                     }
                 }
                 break;
@@ -91,9 +91,9 @@ public class TwoFingerGestureDetector extends BaseGestureDetector {
     }
 
     @Override
-    protected void b(MotionEvent currentEvent) {
-        super.b(currentEvent);
-        MotionEvent previousEvent = c;
+    protected void updateStateByEvent(MotionEvent currentEvent) {
+        super.updateStateByEvent(currentEvent);
+        MotionEvent previousEvent = prevEvent;
         currentFocus = computeCentroid(currentEvent);
         previousFocus = computeCentroid(previousEvent);
         // Set delta X, Y to 0 if number of pointers does not match

@@ -66,7 +66,7 @@ public class AdViewsTest {
         assertTrue(view.isAdLoaded());
         assertEquals(View.INVISIBLE, view.findViewById(R.id.native_ad_call_to_action).getVisibility());
         assertEquals("", ((TextView) view.findViewById(R.id.native_ad_title)).getText().toString());
-        assertTrue(PrefsUtil.getLong2(activity, NativeAdView.loadTimeKey, 0) > 0);
+        assertTrue(PrefsUtil.getLong(activity, NativeAdView.loadTimeKey, 0) > 0);
         view.findViewById(R.id.native_ad_body).performClick();
         view.findViewById(R.id.native_ad_social_context).performClick();
         assertEquals("[loaded, clicked]", events.toString());

@@ -268,7 +268,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
     private void refreshGalleryButton(boolean withanimation) {
         // This holds the path saved after each capture. If that file no longer exists, the default
         // album icon is shown.
-        String path = PrefsUtil.getString2(CameraActivity.this, "GELLRYBUTTON_IMAGE", "");
+        String path = PrefsUtil.getString(CameraActivity.this, "GELLRYBUTTON_IMAGE", "");
         File imagefile = new File(path);
         if (imagefile.exists()) {
             GlideRequestManager.with(this)

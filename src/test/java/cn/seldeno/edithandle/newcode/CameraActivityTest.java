@@ -216,7 +216,7 @@ public class CameraActivityTest {
         assertNull(shadowOf(a).getNextStartedActivity());
         click(a.capturebutton);
         answerPrompt(a, true, WRITE_EXTERNAL_STORAGE);
-        waitFor(() -> PrefsUtil.getString2(a, "GELLRYBUTTON_IMAGE", "").contains("/DCIM/PinkFilters/img"));
+        waitFor(() -> PrefsUtil.getString(a, "GELLRYBUTTON_IMAGE", "").contains("/DCIM/PinkFilters/img"));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
@@ -234,8 +234,8 @@ public class CameraActivityTest {
     public void captureSavesPhotoAndShowsItOnGalleryButton() throws Exception {
         open();
         click(a.capturebutton);
-        waitFor(() -> new File(PrefsUtil.getString2(a, "GELLRYBUTTON_IMAGE", "-")).exists());
-        String path = PrefsUtil.getString2(a, "GELLRYBUTTON_IMAGE", "");
+        waitFor(() -> new File(PrefsUtil.getString(a, "GELLRYBUTTON_IMAGE", "-")).exists());
+        String path = PrefsUtil.getString(a, "GELLRYBUTTON_IMAGE", "");
         assertTrue(path, path.matches(".*/DCIM/PinkFilters/img\\d+\\.jpg"));
         assertEquals(R.drawable.bg_view_circle, shadowOf(a.galleryButton.getBackground()).getCreatedFromResId());
         assertEquals(1, a.mCameraView.pictureCount);
