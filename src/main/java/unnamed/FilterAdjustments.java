@@ -136,7 +136,7 @@ public class FilterAdjustments {
                     String command = buildCommand();
                     gl.setFilterWithConfig(command);
                 } else {
-                    gl.a(a.value, a.filterIndex, true);
+                    gl.setFilterIntensityForIndex(a.value, a.filterIndex, true);
                 }
             }
         }

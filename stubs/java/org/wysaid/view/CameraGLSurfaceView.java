@@ -10,26 +10,26 @@ import android.hardware.Camera;
 import android.util.AttributeSet;
 import android.view.SurfaceView;
 
-import unnamed.CameraManager;
+import org.wysaid.camera.CameraInstance;
 
 public class CameraGLSurfaceView extends SurfaceView {
 
-    public interface b {
-        void a(boolean created);
+    public interface OnCreateCallback {
+        void createOver(boolean success);
     }
 
-    public interface c {
-        void a();
+    public interface ReleaseOKCallback {
+        void releaseOK();
     }
 
-    public interface d {
-        void a(Bitmap bmp);
+    public interface TakePictureCallback {
+        void takePictureOK(Bitmap bmp);
     }
 
     public int maxPreviewWidth, maxPreviewHeight;
     public int pictureWidth, pictureHeight;
     public int previewWidth, previewHeight;
-    public boolean frontCamera;
+    public boolean cameraBackForward;
     public boolean fitFullView;
     public String flashMode;
     public boolean cropped;
@@ -41,8 +41,8 @@ public class CameraGLSurfaceView extends SurfaceView {
     public int pictureCount;
     public float focusX = -1, focusY = -1;
     public boolean resumed;
-    private b createCallback;
-    private c releaseCallback;
+    private OnCreateCallback createCallback;
+    private ReleaseOKCallback releaseCallback;
 
     public CameraGLSurfaceView(Context context) {
         super(context);
@@ -52,51 +52,51 @@ public class CameraGLSurfaceView extends SurfaceView {
         super(context, attrs);
     }
 
-    public void a(int maxWidth, int maxHeight) {
+    public void setMaxPreviewSize(int maxWidth, int maxHeight) {
         maxPreviewWidth = maxWidth;
         maxPreviewHeight = maxHeight;
     }
 
-    public void b(int width, int height) {
+    public void setPictureSize(int width, int height) {
         pictureWidth = width;
         pictureHeight = height;
     }
 
-    public void c(int width, int height) {
+    public void setPreviewSize(int width, int height) {
         previewWidth = width;
         previewHeight = height;
     }
 
-    public void a(boolean forward) {
-        frontCamera = forward;
+    public void presetCameraForward(boolean backForward) {
+        cameraBackForward = backForward;
     }
 
-    public void b() {
-        frontCamera = !frontCamera;
+    public void switchCamera() {
+        cameraBackForward = !cameraBackForward;
     }
 
-    public void a(String mode) {
+    public void setFlashLightMode(String mode) {
         flashMode = mode;
     }
 
-    public void a(boolean crop, int top) {
+    public void setCropMode(boolean crop, int top) {
         cropped = crop;
         cropTop = top;
     }
 
-    public void a(c callback) {
+    public void release(ReleaseOKCallback callback) {
         releaseCallback = callback;
     }
 
-    public CameraManager a() {
-        return CameraManager.getInstance();
+    public CameraInstance cameraInstance() {
+        return CameraInstance.getInstance();
     }
 
     public void setFitFullView(boolean fit) {
         fitFullView = fit;
     }
 
-    public void setOnCreateCallback(b callback) {
+    public void setOnCreateCallback(OnCreateCallback callback) {
         createCallback = callback;
     }
 
@@ -108,7 +108,7 @@ public class CameraGLSurfaceView extends SurfaceView {
         filterIntensity = intensity;
     }
 
-    public void a(float x, float y, final Camera.AutoFocusCallback callback) {
+    public void focusAtPoint(float x, float y, final Camera.AutoFocusCallback callback) {
         focusX = x;
         focusY = y;
         if (callback != null) {
@@ -121,7 +121,7 @@ public class CameraGLSurfaceView extends SurfaceView {
         }
     }
 
-    public void a(final d callback, Camera.ShutterCallback shutter, String config, float intensity, boolean mirrored) {
+    public void takePicture(final TakePictureCallback callback, Camera.ShutterCallback shutter, String config, float intensity, boolean mirrored) {
         filterConfig = config;
         filterIntensity = intensity;
         mirror = mirrored;
@@ -135,19 +135,19 @@ public class CameraGLSurfaceView extends SurfaceView {
         post(new Runnable() {
             @Override
             public void run() {
-                callback.a(bmp);
+                callback.takePictureOK(bmp);
             }
         });
     }
 
     public void onResume() {
         resumed = true;
-        CameraManager.getInstance().open(frontCamera);
+        CameraInstance.getInstance().open(cameraBackForward);
         post(new Runnable() {
             @Override
             public void run() {
                 if (resumed && createCallback != null) {
-                    createCallback.a(true);
+                    createCallback.createOver(true);
                 }
             }
         });

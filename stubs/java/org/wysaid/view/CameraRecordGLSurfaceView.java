@@ -16,7 +16,7 @@ public class CameraRecordGLSurfaceView extends CameraGLSurfaceView {
         super(context, attrs);
     }
 
-    public void d(int width, int height) {
+    public void presetRecordingSize(int width, int height) {
         recordWidth = width;
         recordHeight = height;
     }

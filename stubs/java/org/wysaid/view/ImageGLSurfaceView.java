@@ -65,7 +65,7 @@ public class ImageGLSurfaceView extends SurfaceView {
         filterConfig = config;
     }
 
-    public void a(float intensity, int index, boolean process) {
+    public void setFilterIntensityForIndex(float intensity, int index, boolean process) {
         filterIntensity = intensity;
         filterIndex = index;
     }

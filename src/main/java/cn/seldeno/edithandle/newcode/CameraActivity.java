@@ -59,6 +59,7 @@ import gartevex.edithandle.filters.CameraFilterHorizonScrollView;
 
 import io.reactivex.functions.Consumer;
 
+import org.wysaid.camera.CameraInstance;
 import org.wysaid.view.CameraGLSurfaceView;
 import org.wysaid.view.CameraRecordGLSurfaceView;
 
@@ -67,7 +68,6 @@ import setting.AppConfigsActivity;
 import unnamed.AnimationListeners;
 import unnamed.BitmapUtil;
 import unnamed.BlendSettings;
-import unnamed.CameraManager;
 import unnamed.CameraPrefs;
 import unnamed.ChromaticSettings;
 import unnamed.DimenUtil;
@@ -312,7 +312,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                     // The focus icon is placed and started before the focus request, so it shows
                     // while focusing runs.
                     showFocusAt(e);
-                    mCameraView.a(x, y, new Camera.AutoFocusCallback() {
+                    mCameraView.focusAtPoint(x, y, new Camera.AutoFocusCallback() {
                         @Override
                         public void onAutoFocus(boolean success, Camera camera) {
                             // Clearing focusPending here lets the next tap restart the icon
@@ -321,7 +321,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                             focusPending = false;
                             if (!success) {
                                 //对焦失败,切换为连续对焦
-                                mCameraView.a().a(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+                                mCameraView.cameraInstance().setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
                             }
                         }
                     });
@@ -420,19 +420,19 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
     }
 
     private void initCamera() {
-        mCameraView.a(2000, 2000);
+        mCameraView.setMaxPreviewSize(2000, 2000);
         // The capture size comes from the display width: four times as wide and 4:3 tall. A 1080
         // px display gives 4320 x 5760.
         int temppicsize = DimenUtil.getDisplayMetrics(this).widthPixels * 4;
-        mCameraView.b(temppicsize, temppicsize * 4 / 3);
-        mCameraView.a(true);
+        mCameraView.setPictureSize(temppicsize, temppicsize * 4 / 3);
+        mCameraView.presetCameraForward(true);
         mCameraView.setZOrderOnTop(true);
         mCameraView.setZOrderMediaOverlay(true);
-        mCameraView.a(flashModes[flashIndex]);
+        mCameraView.setFlashLightMode(flashModes[flashIndex]);
         mCameraView.setFitFullView(false);
-        mCameraView.setOnCreateCallback(new CameraGLSurfaceView.b() {
+        mCameraView.setOnCreateCallback(new CameraGLSurfaceView.OnCreateCallback() {
             @Override
-            public void a(boolean b) {
+            public void createOver(boolean b) {
                 // Posted to the UI thread because everything this callback does touches views.
                 runOnUiThread(new Runnable() {
                     @Override
@@ -481,7 +481,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         float height4by3 = cameraPreviewSize * 4 / 3.0f;
         if (!CameraPrefs.isPreviewCropped(CameraActivity.this)) {
             CameraPrefs.setPreviewCropped(this, false);
-            mCameraView.a(false, 0);
+            mCameraView.setCropMode(false, 0);
             // Each mask slides off by its own height and is then hidden.
             ViewAnimator.animate(topMaskContainer).setDuration(200).translateY(0, -topMaskContainer.getHeight()).also(bottomMaskContainer).translateY(0, bottomMaskContainer.getHeight()).setListener(new AnimationListeners.EndListener() {
                 @Override
@@ -501,7 +501,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
             // and the full 3:4 height. For a 1080 px width, 1440 and 1080 average to 1260.
             gridlinesview.setDrawBounds(new RectF(0, topMaskHeight, cameraPreviewSize, (height4by3 + cameraPreviewSize) / 2.0f));
             CameraPrefs.setPreviewCropped(this, true);
-            mCameraView.a(true, topMaskHeight);
+            mCameraView.setCropMode(true, topMaskHeight);
             topMaskContainer.setVisibility(View.VISIBLE);
             bottomMaskContainer.setVisibility(View.VISIBLE);
             // After the slide-in, translation is cleared and the top mask is pinned to
@@ -608,9 +608,9 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                     }
                 };
             }
-            mCameraView.a(new CameraGLSurfaceView.d() {
+            mCameraView.takePicture(new CameraGLSurfaceView.TakePictureCallback() {
                 @Override
-                public void a(final Bitmap bmp) {
+                public void takePictureOK(final Bitmap bmp) {
                     // The save runs inside the storage permission callback. The saved path is
                     // stored both as the last photo and as the gallery button image, and then the
                     // button is redrawn from it.
@@ -648,7 +648,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         int screenHeight = rootview.getHeight();
         int cameraPreviewSize = CameraPrefs.calculatePreviewSize(CameraActivity.this, rootview.getWidth());
         //设置摄像头的预览图像
-        mCameraView.c((int) (cameraPreviewSize * 0.75f), cameraPreviewSize);
+        mCameraView.setPreviewSize((int) (cameraPreviewSize * 0.75f), cameraPreviewSize);
         // The container height is the width at 3:4; 1080 px wide gives 1440 px.
         int cameraPreviewHeight = (int) (screenWidth / 0.75f);
         RelativeLayout.LayoutParams rl = (RelativeLayout.LayoutParams) mcameraviewcontainer.getLayoutParams();
@@ -1040,7 +1040,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         // torch on and the next turns it off.
         flashIndex++;
         flashIndex %= flashModes.length;
-        mCameraView.a(flashModes[flashIndex]);
+        mCameraView.setFlashLightMode(flashModes[flashIndex]);
         if (flashModes[flashIndex].equals(Camera.Parameters.FLASH_MODE_AUTO)) {
             flashbutton.setImageResource(R.drawable.flash_auto_white);
         } else if (flashModes[flashIndex].equals(Camera.Parameters.FLASH_MODE_OFF)) {
@@ -1053,10 +1053,10 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
     @Override
     protected void onPause() {
         super.onPause();
-        // CameraManager is released on every pause. onResume resumes the view only when camera
+        // CameraInstance is released on every pause. onResume resumes the view only when camera
         // permission is held.
-        CameraManager.getInstance().release();
-        mCameraView.a((CameraGLSurfaceView.c) null);
+        CameraInstance.getInstance().release();
+        mCameraView.release(null);
         mCameraView.onPause();
     }
 
@@ -1083,7 +1083,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
             noadbutton.setVisibility(View.GONE);
             capturebutton.setSelected(false);
         }
-        mCameraView.d(CameraPrefs.getPreviewWidth(CameraActivity.this), CameraPrefs.getPreviewHeight(CameraActivity.this));
+        mCameraView.presetRecordingSize(CameraPrefs.getPreviewWidth(CameraActivity.this), CameraPrefs.getPreviewHeight(CameraActivity.this));
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) ==
                 PackageManager.PERMISSION_GRANTED) {
             mCameraView.onResume();
@@ -1106,7 +1106,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
     @OnClick(R.id.switchcambutton)
     void onSwitchCamera() {
         if (mCameraView != null) {
-            mCameraView.b();
+            mCameraView.switchCamera();
         }
     }
 

@@ -41,10 +41,10 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.wysaid.camera.CameraInstance;
 
 import setting.AppConfigsActivity;
 import unnamed.BlendSettings;
-import unnamed.CameraManager;
 import unnamed.CameraPrefs;
 import unnamed.DimenUtil;
 import unnamed.FilterCatalog;
@@ -311,9 +311,9 @@ public class CameraActivityTest {
         click(a.flashbutton);
         assertEquals("off", a.mCameraView.flashMode);
         assertEquals(R.drawable.more_flash_off, icon(a.flashbutton));
-        boolean front = a.mCameraView.frontCamera;
+        boolean backForward = a.mCameraView.cameraBackForward;
         click(a.switchcambutton);
-        assertEquals(!front, a.mCameraView.frontCamera);
+        assertEquals(!backForward, a.mCameraView.cameraBackForward);
         click(a.morebutton);
         assertEquals(View.VISIBLE, a.morefunccontianer.getVisibility());
         click(a.selfiesettingbutton);
@@ -363,11 +363,11 @@ public class CameraActivityTest {
     @Test
     public void backFinishesAndPauseReleasesCamera() {
         open();
-        assertTrue(CameraManager.getInstance().opened);
+        assertTrue(CameraInstance.getInstance().opened);
         a.onBackPressed();
         assertTrue(a.isFinishing());
         c.pause();
-        assertFalse(CameraManager.getInstance().opened);
+        assertFalse(CameraInstance.getInstance().opened);
         assertFalse(a.mCameraView.resumed);
     }
 }

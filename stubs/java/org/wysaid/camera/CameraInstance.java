@@ -1,22 +1,22 @@
 // Stand-in for the camera device manager of the org.wysaid filter library (not served): no device,
 // it keeps the open state and the focus mode it is given.
-package unnamed;
+package org.wysaid.camera;
 
-public class CameraManager {
-    private static CameraManager instance;
+public class CameraInstance {
+    private static CameraInstance instance;
     public boolean opened;
-    public boolean front;
+    public boolean backForward;
     public String focusMode;
 
-    public static synchronized CameraManager getInstance() {
+    public static synchronized CameraInstance getInstance() {
         if (instance == null) {
-            instance = new CameraManager();
+            instance = new CameraInstance();
         }
         return instance;
     }
 
-    public void open(boolean front) {
-        this.front = front;
+    public void open(boolean backForward) {
+        this.backForward = backForward;
         opened = true;
     }
 
@@ -24,7 +24,7 @@ public class CameraManager {
         opened = false;
     }
 
-    public void a(String mode) {
+    public void setFocusMode(String mode) {
         focusMode = mode;
     }
 }
