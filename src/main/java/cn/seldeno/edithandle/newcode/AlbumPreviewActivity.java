@@ -36,7 +36,7 @@ import java.util.List;
 import unnamed.AdLauncher;
 import unnamed.FileDeleter;
 import unnamed.PreviewBitmapHolder;
-import unnamed.SelectedImageChecker;
+import unnamed.SavePhotoTool;
 import unnamed.TintUtil;
 
 public class AlbumPreviewActivity extends BaseActivity implements SimpleFragmentAdapter.OnCallBackActivity {
@@ -136,7 +136,7 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
                             selectedMedia = mediaList.size() > 0 ? mediaList.get(0) : null;
                         }
 
-                        boolean contains = SelectedImageChecker.listSavedPhotos(AlbumPreviewActivity.this).contains(folder.getFirstImagePath());
+                        boolean contains = SavePhotoTool.listSavedPhotos(AlbumPreviewActivity.this).contains(folder.getFirstImagePath());
 
                         if(contains && (list.size() >= mediaList.size()) ){
                             mediaList = list;

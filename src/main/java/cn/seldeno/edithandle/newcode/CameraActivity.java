@@ -79,7 +79,7 @@ import unnamed.GlideRequestManager;
 import unnamed.PrefsStore;
 import unnamed.PrefsUtil;
 import unnamed.PreviewBitmapHolder;
-import unnamed.SelectedImageChecker;
+import unnamed.SavePhotoTool;
 import unnamed.TextItem;
 import unnamed.TintUtil;
 import unnamed.TwoFingerGestureDetector;
@@ -622,7 +622,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
                                         dismissProgressDialog();
                                         return;
                                     }
-                                    SelectedImageChecker.savePhoto(CameraActivity.this, bmp, true, null, new SelectedImageChecker.SaveCallback() {
+                                    SavePhotoTool.savePhoto(CameraActivity.this, bmp, true, null, new SavePhotoTool.SaveCallback() {
                                         @Override
                                         public void onSaved(boolean success, String filepath) {
                                             CameraPrefs.setLastPhotoPath(CameraActivity.this, filepath);

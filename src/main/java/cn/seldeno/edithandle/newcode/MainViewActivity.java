@@ -80,7 +80,7 @@ import unnamed.GlideRequestManager;
 import unnamed.AdLauncher;
 import unnamed.ViewFadeUtil;
 import unnamed.TintUtil;
-import unnamed.SelectedImageChecker;
+import unnamed.SavePhotoTool;
 import unnamed.PurchaseStore;
 import unnamed.InterstitialAdHelper;
 import unnamed.PrefsStore;
@@ -244,11 +244,11 @@ public class MainViewActivity
                 @Override
                 public void subscribe(ObservableEmitter<HashMap<String, Object>> o)
                 {
-                    SelectedImageChecker.clearCache(MainViewActivity.this);
+                    SavePhotoTool.clearCache(MainViewActivity.this);
                     ArrayList<FilterItem> fl = hujifilterlistview.getFilterList();
 
                     Bitmap onlyThumbBitmap = BitmapUtil.scale(srcBitmap, false, srcBitmap.getHeight() * 150 / srcBitmap.getWidth(), 150);
-                    File thumbOfBitmap = SelectedImageChecker.getCaptureFile(String.valueOf(System.currentTimeMillis()) + "thumbbmp.jpg");
+                    File thumbOfBitmap = SavePhotoTool.getCaptureFile(String.valueOf(System.currentTimeMillis()) + "thumbbmp.jpg");
                     BitmapUtil.saveToFile(onlyThumbBitmap, thumbOfBitmap);
                     FilterItem fi;
 
@@ -276,7 +276,7 @@ public class MainViewActivity
 
                         Bitmap newBitmap = CGENativeLibrary.filterImage_MultipleEffects(onlyThumbBitmap, lf.filterType == FilterType.IFIMAGE ? lf.key : thisCmd, 1.0f);
 
-                        File thumbOfBitmap1 = SelectedImageChecker.getCaptureFile(String.valueOf(i) + String.valueOf(System.currentTimeMillis()) + ".jpg");
+                        File thumbOfBitmap1 = SavePhotoTool.getCaptureFile(String.valueOf(i) + String.valueOf(System.currentTimeMillis()) + ".jpg");
                         BitmapUtil.saveToFile(newBitmap, thumbOfBitmap1);
                         m = new HashMap<>();
                         m.put("image", thumbOfBitmap1.getAbsolutePath());
@@ -448,7 +448,7 @@ public class MainViewActivity
     {
         if (PreviewBitmapHolder.previewBitmap == null)
         {
-            Bitmap bmp = SelectedImageChecker.loadAsset(this, "resetimage5.jpg");
+            Bitmap bmp = SavePhotoTool.loadAsset(this, "resetimage5.jpg");
             PreviewBitmapHolder.previewBitmap = BitmapUtil.scaleBitmap(bmp, 1400.0F);
         }
         createImageView();
@@ -873,7 +873,7 @@ public class MainViewActivity
                             {
                                 showProgressDialog("Saving...");
                                 final Bitmap blendedImage = CGENativeLibrary.filterImage_MultipleEffects(PreviewBitmapHolder.previewBitmap, filterManager.buildCommand(), 1.0f);
-                                SelectedImageChecker.savePhoto(MainViewActivity.this, blendedImage, true, null, new SelectedImageChecker.SaveCallback()
+                                SavePhotoTool.savePhoto(MainViewActivity.this, blendedImage, true, null, new SavePhotoTool.SaveCallback()
                                 {
                                     @Override
                                     public void onSaved(boolean suc, String path)

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import setting.AppConfigsActivity;
 import unnamed.PreviewBitmapHolder;
-import unnamed.SelectedImageChecker;
+import unnamed.SavePhotoTool;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumPreviewActivityTest {
@@ -60,7 +60,7 @@ public class AlbumPreviewActivityTest {
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         useDeviceStorageLayout();
-        saved = new File(SelectedImageChecker.getPhotoDir(RuntimeEnvironment.getApplication()));
+        saved = new File(SavePhotoTool.getPhotoDir(RuntimeEnvironment.getApplication()));
         other = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Other");
     }
 
@@ -135,7 +135,7 @@ public class AlbumPreviewActivityTest {
         AlbumPreviewActivity a = album(1, 3);
         assertEquals(1, a.viewPager.getCurrentItem());
         assertEquals(s1.getPath(), a.selectedMedia.getPath());
-        assertTrue(SelectedImageChecker.listSavedPhotos(a).contains(s0.getPath()));
+        assertTrue(SavePhotoTool.listSavedPhotos(a).contains(s0.getPath()));
         assertNotNull(a.sharebutton.getColorFilter());
         assertNotNull(a.filterbutton.getColorFilter());
     }

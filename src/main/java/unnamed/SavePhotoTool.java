@@ -25,7 +25,7 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SelectedImageChecker {
+public class SavePhotoTool {
 
     private static String baseDir = "";
 
