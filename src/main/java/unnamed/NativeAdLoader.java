@@ -32,9 +32,9 @@ public class NativeAdLoader {
             adView = new FbNativeAdView(container.getContext(), null);
             adView.setAdListener(new NativeLoadListener() {
                 @Override
-                public void onAdLoaded3(NativeAdView view) {
+                public void onAdLoaded(NativeAdView view) {
                     if (listener != null) {
-                        listener.onAdLoaded3(view);
+                        listener.onAdLoaded(view);
                     }
                 }
 
@@ -46,9 +46,9 @@ public class NativeAdLoader {
                 }
 
                 @Override
-                public void onAdClicked3(NativeAdView view) {
+                public void onAdClicked(NativeAdView view) {
                     if (listener != null) {
-                        listener.onAdClicked3(view);
+                        listener.onAdClicked(view);
                     }
                 }
             });

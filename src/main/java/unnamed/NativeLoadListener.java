@@ -4,9 +4,9 @@ import as.asd.adlibrary.nativead.NativeAdView;
 
 public interface NativeLoadListener {
 
-    void onAdLoaded3(NativeAdView view);
+    void onAdLoaded(NativeAdView view);
 
     void onAdFailed(String error, NativeAdView view);
 
-    void onAdClicked3(NativeAdView view);
+    void onAdClicked(NativeAdView view);
 }

@@ -42,17 +42,17 @@ public class AdViewsTest {
     }
 
     private final NativeLoadListener nativeListener = new NativeLoadListener() {
-        public void onAdLoaded3(NativeAdView view) { events.add("loaded"); }
+        public void onAdLoaded(NativeAdView view) { events.add("loaded"); }
         public void onAdFailed(String error, NativeAdView view) { events.add("failed " + error); }
-        public void onAdClicked3(NativeAdView view) { events.add("clicked"); }
+        public void onAdClicked(NativeAdView view) { events.add("clicked"); }
     };
 
     private final BannerAdListener bannerListener = new BannerAdListener() {
-        public void onAdLoaded2(BaBanBaseView view) { events.add("loaded"); }
+        public void onAdLoaded(BaBanBaseView view) { events.add("loaded"); }
         public void onAdFailed(String msg, BaBanBaseView view) { events.add("failed " + msg); }
-        public void onAdClicked2(BaBanBaseView view) { events.add("clicked"); }
-        public void onAdOpened2(BaBanBaseView view) { events.add("opened"); }
-        public void onAdClosed2(BaBanBaseView view) { events.add("closed"); }
+        public void onAdClicked(BaBanBaseView view) { events.add("clicked"); }
+        public void onAdOpened(BaBanBaseView view) { events.add("opened"); }
+        public void onAdClosed(BaBanBaseView view) { events.add("closed"); }
     };
 
     @Test

@@ -49,13 +49,13 @@ public class BaAdmobBannerView extends BaBanBaseView {
             public void onAdClicked() {
                 super.onAdClicked();
                 Log.e(logTag, "lq admob BannerAd onAdClicked");
-                onAdClicked2(BaAdmobBannerView.this);
+                notifyAdClicked(BaAdmobBannerView.this);
             }
 
             @Override
             public void onAdClosed() {
                 super.onAdClosed();
-                onAdClosed2(BaAdmobBannerView.this);
+                notifyAdClosed(BaAdmobBannerView.this);
             }
 
             @Override
@@ -63,7 +63,7 @@ public class BaAdmobBannerView extends BaBanBaseView {
                 super.onAdFailedToLoad(i);
                 Log.e(logTag, "lq admob BannerAd load failed");
                 // The numeric SDK code is folded into the message, e.g. "Admob errorcode: 3".
-                onAdFailed("Admob errorcode: " + String.valueOf(i), BaAdmobBannerView.this);
+                notifyAdFailed("Admob errorcode: " + String.valueOf(i), BaAdmobBannerView.this);
             }
 
             @Override
@@ -80,13 +80,13 @@ public class BaAdmobBannerView extends BaBanBaseView {
             public void onAdLoaded() {
                 super.onAdLoaded();
                 Log.e(logTag, "lq admob BannerAd loaded");
-                onAdLoaded2(BaAdmobBannerView.this);
+                notifyAdLoaded(BaAdmobBannerView.this);
             }
 
             @Override
             public void onAdOpened() {
                 super.onAdOpened();
-                onAdOpened2(BaAdmobBannerView.this);
+                notifyAdOpened(BaAdmobBannerView.this);
             }
         });
 
@@ -94,15 +94,15 @@ public class BaAdmobBannerView extends BaBanBaseView {
 
 
     @Override
-    public void onAdClosed2(BaBanBaseView baBanBaseView) {
+    public void notifyAdClosed(BaBanBaseView baBanBaseView) {
         if (adListener != null) {
-            adListener.onAdClosed2(baBanBaseView);
+            adListener.onAdClosed(baBanBaseView);
         }
     }
 
 
     @Override
-    public void onAdFailed(String msg, BaBanBaseView baBanBaseView) {
+    public void notifyAdFailed(String msg, BaBanBaseView baBanBaseView) {
         if (adListener != null) {
             adListener.onAdFailed(msg, baBanBaseView);
         }
@@ -114,7 +114,7 @@ public class BaAdmobBannerView extends BaBanBaseView {
         Log.e(logTag, "lq admob BannerAd startloadad id: " + AdIdProvider.getAdmobBannerId(getContext()));
         // An empty ID is reported as a failure and no request is sent.
         if (adUnitId.equalsIgnoreCase("")) {
-            onAdFailed("id is null", this);
+            notifyAdFailed("id is null", this);
             return;
         }
         if (adView != null) {
@@ -133,23 +133,23 @@ public class BaAdmobBannerView extends BaBanBaseView {
     }
 
     @Override
-    public void onAdOpened2(BaBanBaseView baBanBaseView) {
+    public void notifyAdOpened(BaBanBaseView baBanBaseView) {
         if (adListener != null) {
-            adListener.onAdOpened2(baBanBaseView);
+            adListener.onAdOpened(baBanBaseView);
         }
     }
 
     @Override
-    public void onAdLoaded2(BaBanBaseView baBanBaseView) {
+    public void notifyAdLoaded(BaBanBaseView baBanBaseView) {
         if (adListener != null) {
-            adListener.onAdLoaded2(baBanBaseView);
+            adListener.onAdLoaded(baBanBaseView);
         }
     }
 
     @Override
-    public void onAdClicked2(BaBanBaseView baBanBaseView) {
+    public void notifyAdClicked(BaBanBaseView baBanBaseView) {
         if (adListener != null) {
-            adListener.onAdClicked2(baBanBaseView);
+            adListener.onAdClicked(baBanBaseView);
         }
     }
 

@@ -22,9 +22,9 @@ public class BaBanBaseView extends FrameLayout{
         init();
     }
    protected  void init(){}
-    protected void onAdClosed2(BaBanBaseView baBanBaseView) {
+    protected void notifyAdClosed(BaBanBaseView baBanBaseView) {
         if(adListener!=null){
-            adListener.onAdClosed2(this );
+            adListener.onAdClosed(this );
         }
     }
 
@@ -34,31 +34,31 @@ public class BaBanBaseView extends FrameLayout{
     public PointF getViewAdSize(){
         return new PointF(0.0f,0.0f);
     }
-    protected  void  onAdFailed(String msg, BaBanBaseView baBanView){
+    protected  void  notifyAdFailed(String msg, BaBanBaseView baBanView){
         if(adListener!=null){
             adListener.onAdFailed(msg, this);
         }
     }
 
     public void load(){}
-    protected  void  onAdOpened2(BaBanBaseView baBanView){
+    protected  void  notifyAdOpened(BaBanBaseView baBanView){
         if(adListener!=null){
-            adListener.onAdOpened2(this);
+            adListener.onAdOpened(this);
         }
     }
 
     public void destroy(){
 
     }
-    protected  void onAdLoaded2(BaBanBaseView baBanBaseView){
+    protected  void notifyAdLoaded(BaBanBaseView baBanBaseView){
         if(adListener!=null){
-            adListener.onAdLoaded2(this);
+            adListener.onAdLoaded(this);
         }
     }
 
-    protected void onAdClicked2(BaBanBaseView baBanBaseView) {
+    protected void notifyAdClicked(BaBanBaseView baBanBaseView) {
         if(adListener!=null){
-            adListener.onAdClicked2(this);
+            adListener.onAdClicked(this);
         }
     }
 

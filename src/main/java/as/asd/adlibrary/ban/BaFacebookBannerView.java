@@ -46,19 +46,19 @@ public class BaFacebookBannerView extends BaBanBaseView{
             @Override
             public void onAdLoaded(Ad ad) {
                 Log.e(logTag, "lq facebook bannerad loaded");
-                onAdLoaded2(BaFacebookBannerView.this);
+                notifyAdLoaded(BaFacebookBannerView.this);
             }
 
             @Override
             public void onError(Ad ad, AdError adError) {
                 Log.e(logTag, "lq facebook bannerad loaderror:" + adError.getErrorMessage());
-                onAdFailed(adError.getErrorMessage(),BaFacebookBannerView.this);
+                notifyAdFailed(adError.getErrorMessage(),BaFacebookBannerView.this);
             }
 
             @Override
             public void onAdClicked(Ad ad) {
                 Log.e(logTag, "lq facebook bannerad clicked");
-                onAdClicked2(BaFacebookBannerView.this);
+                notifyAdClicked(BaFacebookBannerView.this);
             }
 
             @Override
@@ -75,7 +75,7 @@ public class BaFacebookBannerView extends BaBanBaseView{
         Log.e(logTag, "lq facebook BannerAd startloadad  id: "+AdIdProvider.getFacebookBannerId(getContext()));
         // An empty ID fails immediately and the SDK is never asked to load.
         if (adUnitId.equalsIgnoreCase("")) {
-            onAdFailed("id is null",this);
+            notifyAdFailed("id is null",this);
             return;
         }
         adView.loadAd();

@@ -102,7 +102,7 @@ public class FbNativeAdView extends NativeAdView {
                 if (nativeAd != ad) {
                     return;
                 }
-                onAdFailed(adError.getErrorMessage(), FbNativeAdView.this);
+                notifyAdFailed(adError.getErrorMessage(), FbNativeAdView.this);
                 Log.e(logTag, "facebook nativead error :" + adError.getErrorMessage());
             }
 
@@ -115,7 +115,7 @@ public class FbNativeAdView extends NativeAdView {
                 }
                 Log.e(logTag, "facebook nativead loaded");
                 bindAdViews();
-                onAdLoaded3(FbNativeAdView.this);
+                notifyAdLoaded(FbNativeAdView.this);
                 // The load time is recorded only after the views are bound and the listener
                 // notified.
                 reportLoadTime();
@@ -123,7 +123,7 @@ public class FbNativeAdView extends NativeAdView {
 
             @Override
             public void onAdClicked(Ad ad) {
-                onAdClicked3(FbNativeAdView.this);
+                notifyAdClicked(FbNativeAdView.this);
                 Log.e(logTag, "facebook nativead clicked :");
             }
         });

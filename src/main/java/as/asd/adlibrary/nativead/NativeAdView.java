@@ -38,22 +38,22 @@ public class NativeAdView extends LinearLayout {
                 layoutId, this, true);
     }
 
-    protected void onAdLoaded3(NativeAdView nativeAdView) {
+    protected void notifyAdLoaded(NativeAdView nativeAdView) {
         if (adListener != null) {
-            adListener.onAdLoaded3(this);
+            adListener.onAdLoaded(this);
         }
     }
 
-    protected void onAdFailed(String msg, NativeAdView nativeAdView) {
+    protected void notifyAdFailed(String msg, NativeAdView nativeAdView) {
         if (adListener != null) {
             adListener.onAdFailed(msg, this);
         }
     }
 
 
-    protected void onAdClicked3(NativeAdView nativeAdView) {
+    protected void notifyAdClicked(NativeAdView nativeAdView) {
         if (adListener != null) {
-            adListener.onAdClicked3(this);
+            adListener.onAdClicked(this);
         }
     }
 

@@ -82,7 +82,7 @@ public class RootActivity extends BaseActivity {
         // Load failures are ignored, so the container simply stays as it was.
         NativeAdLoader.getInstance().setListener(new NativeLoadListener() {
             @Override
-            public void onAdLoaded3(NativeAdView view) {
+            public void onAdLoaded(NativeAdView view) {
                 NativeAdLoader.getInstance().loadInto(adcontainer);
             }
 
@@ -92,7 +92,7 @@ public class RootActivity extends BaseActivity {
             }
 
             @Override
-            public void onAdClicked3(NativeAdView view) {
+            public void onAdClicked(NativeAdView view) {
                 AdManager.getInstance().reset();
             }
         });
