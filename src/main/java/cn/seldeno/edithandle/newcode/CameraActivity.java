@@ -69,7 +69,6 @@ import unnamed.AnimationListeners;
 import unnamed.BitmapUtil;
 import unnamed.BlendSettings;
 import unnamed.CameraPrefs;
-import unnamed.ChromaticSettings;
 import unnamed.DimenUtil;
 import unnamed.FilterAdjustments;
 import unnamed.FilterCatalog;
@@ -410,7 +409,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
             if (index < 6) {
                 index += 3;
             }
-            FilterItem selectedItem = (FilterItem) FilterCatalog.getFilterItems().get(index);
+            FilterItem selectedItem = FilterCatalog.getFilterItems().get(index);
             if (!selectedItem.locked) {
                 filterscrollview.setItemSelect(selectedItem);
             }
@@ -715,7 +714,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         if (random.nextInt(10) < 3) {
             adjustments.getAdjustment(FilterType.ThreeD_Effect).value = 0.5f;
             // Expects at least six chromatic settings.
-            adjustments.setChromaticSettings((ChromaticSettings) FilterCatalog.getThreeDFilters().get(5));
+            adjustments.setChromaticSettings(FilterCatalog.getThreeDFilters().get(5));
         }
         if (random.nextInt(10) < 5) {
             ArrayList<TextItem> list = FilterCatalog.getAddBlendItems();
@@ -732,7 +731,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         }
 
         int blendindex = random.nextInt(FilterCatalog.getColorPalette().size());
-        BlendSettings item = (BlendSettings) FilterCatalog.getColorPalette().get(0);
+        BlendSettings item = FilterCatalog.getColorPalette().get(0);
         // colorIndex steps through seven colours, one per call, wrapping from 6 back to 0.
         if (colorIndex == 0) {
             item.setColor(0xffdfdebe);

@@ -186,11 +186,11 @@ public class MainViewActivity
         ButterKnife.bind(this);
         if (!PurchaseStore.isAdRemoved(this))
         {
-            NativeAdHelper.getInstance().setAdListener((AdLoader.Listener) this);
+            NativeAdHelper.getInstance().setAdListener(this);
             adContainerView.setVisibility(VISIBLE);
         } else
         {
-            NativeAdHelper.getInstance().setAdListener((AdLoader.Listener) null);
+            NativeAdHelper.getInstance().setAdListener(null);
         }
         initTopBar();
         initFilterLists();
@@ -1026,14 +1026,14 @@ public class MainViewActivity
         }
         if (random.nextInt(10) < 6)
         {
-            BlendSettings color = (BlendSettings) FilterCatalog.getColorPalette().get(0);
+            BlendSettings color = FilterCatalog.getColorPalette().get(0);
             colorfilterlistview.setItemSelect(color);
             filterManager.setBlendSettings(color);
             filterManager.getAdjustment(FilterType.ColorBlend).value = 0.15f;
         } else if (random.nextInt(10) < 2)
         {
             int gradientIndex = random.nextInt(FilterCatalog.getGradientFilters().size());
-            PathItem gradient = (PathItem) FilterCatalog.getGradientFilters().get(gradientIndex);
+            PathItem gradient = FilterCatalog.getGradientFilters().get(gradientIndex);
             gradientfilterlistview.setItemSelected(gradientIndex);
             filterManager.setOverlayPath(gradient.path);
             filterManager.getAdjustment(FilterType.Gradient).value = 0.2f;
@@ -1077,7 +1077,7 @@ public class MainViewActivity
 
         if (PurchaseStore.isAdRemoved(this))
         {
-            NativeAdHelper.getInstance().setAdListener((AdLoader.Listener) null);
+            NativeAdHelper.getInstance().setAdListener(null);
             hidePurchaseView();
             topbar.setShareButtonSelected(false, R.color.bgcolor_gray);
         }

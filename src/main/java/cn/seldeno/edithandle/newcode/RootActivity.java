@@ -149,7 +149,7 @@ public class RootActivity extends BaseActivity {
 
                     @Override
                     public void accept(Boolean result) {
-                        onResult((Boolean) result);
+                        onResult(result);
                     }
                 });
 
@@ -176,7 +176,7 @@ public class RootActivity extends BaseActivity {
 
                     @Override
                     public void accept(Boolean result) {
-                        onResult((Boolean) result);
+                        onResult(result);
                     }
                 });
     }
@@ -377,7 +377,7 @@ public class RootActivity extends BaseActivity {
 
                     @Override
                     public void accept(Boolean result) {
-                        onResult((Boolean) result);
+                        onResult(result);
                     }
                 });
 
