@@ -22,6 +22,7 @@ import butterknife.OnClick;
 import com.eftimoff.viewpagertransformers.DepthPageTransformer;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.adapter.SimpleFragmentAdapter;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
@@ -113,7 +114,7 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
                 .previewEggs(true)
                 .minimumCompressSize(1000)
                 .synOrAsy(true)
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -230,7 +231,7 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
 
                     ArrayList<LocalMedia> selectList = (ArrayList<LocalMedia>) PictureSelector.obtainMultipleResult(data);
 

@@ -44,6 +44,7 @@ import cn.seldeno.edithandle.newcode.view.GridLines;
 
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.permissions.RxPermissions;
 import com.pinkanaloglook.uselfiecamera.R;
@@ -975,7 +976,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         apppurchaseview.handleActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                case 188:
+                case PictureConfig.CHOOSE_REQUEST:
                     List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
                     // Only the first picked item is used. It is decoded sampled down toward the
                     // preview size, and the compressed file is used when there is one.
