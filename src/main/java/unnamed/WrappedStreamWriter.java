@@ -8,12 +8,12 @@ public final class WrappedStreamWriter implements Closeable, Flushable {
     StreamSink delegate;
     StreamSource source;
 
-    @Override // java.io.Closeable, java.lang.AutoCloseable
+    @Override
     public void close() throws IOException {
         this.source.close();
     }
 
-    @Override // java.io.Flushable
+    @Override
     public void flush() throws IOException {
         this.source.flush();
     }
