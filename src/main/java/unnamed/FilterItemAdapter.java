@@ -88,7 +88,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 
         if (item.imageUrl != null && item.imageUrl.length() > 0) {
             if (config.circleShape) {
-                GlideRequestManager.with(holder.textView.getContext())
+                GlideApp.with(holder.textView.getContext())
                         .asBitmap()
                         .load(item.imageUrl)
                         .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
@@ -96,7 +96,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
                         .apply(RequestOptions.circleCropTransform())
                         .into(holder.imageView);
             } else {
-                GlideRequestManager.with(holder.textView.getContext())
+                GlideApp.with(holder.textView.getContext())
                         .asBitmap()
                         .load(item.imageUrl)
                         .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
@@ -107,7 +107,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 
 
             if (config.circleShape) {
-                GlideRequestManager.with(holder.textView.getContext())
+                GlideApp.with(holder.textView.getContext())
                         .asBitmap()
                         .load(Integer.valueOf(item.imageResId))
                         .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
@@ -115,7 +115,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
                         .apply(RequestOptions.circleCropTransform())
                         .into(holder.imageView);
             } else {
-                GlideRequestManager.with(holder.textView.getContext())
+                GlideApp.with(holder.textView.getContext())
                         .asBitmap()
                         .load(Integer.valueOf(item.imageResId))
                         .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))

@@ -75,7 +75,7 @@ import unnamed.FilterAdjustments;
 import unnamed.FilterCatalog;
 import unnamed.FilterItem;
 import unnamed.FilterType;
-import unnamed.GlideRequestManager;
+import unnamed.GlideApp;
 import unnamed.PrefsStore;
 import unnamed.PrefsUtil;
 import unnamed.PreviewBitmapHolder;
@@ -271,7 +271,7 @@ public class CameraActivity extends BaseActivity implements CameraFilterHorizonS
         String path = PrefsUtil.getString(CameraActivity.this, "GELLRYBUTTON_IMAGE", "");
         File imagefile = new File(path);
         if (imagefile.exists()) {
-            GlideRequestManager.with(this)
+            GlideApp.with(this)
                     .asBitmap()
                     .load(new File(path))
                     .apply(RequestOptions.centerCropTransform())

@@ -76,7 +76,7 @@ import unnamed.PreviewBitmapHolder;
 import unnamed.FilterCatalog;
 import unnamed.BottomBarCallback;
 import unnamed.AnalyticsTracker;
-import unnamed.GlideRequestManager;
+import unnamed.GlideApp;
 import unnamed.AdLauncher;
 import unnamed.ViewFadeUtil;
 import unnamed.TintUtil;
@@ -207,7 +207,7 @@ public class MainViewActivity
                     && !PrefsStore.isPurchased(this)
                     && !DimenUtil.isAppInstalled(this, DataHolder.adPackageName))
             {
-                GlideRequestManager
+                GlideApp
                         .with(this)
                         .asGif()
                         .apply(RequestOptions.formatOf(DecodeFormat.DEFAULT))

@@ -5,8 +5,8 @@ import android.support.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 
-public final class GlideRequestManager {
-    private GlideRequestManager() {
+public final class GlideApp {
+    private GlideApp() {
     }
 
     @NonNull
