@@ -91,7 +91,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
                 GlideApp.with(holder.textView.getContext())
                         .asBitmap()
                         .load(item.imageUrl)
-                        .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
+                        .transform(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
 
                         .apply(RequestOptions.circleCropTransform())
                         .into(holder.imageView);
@@ -99,7 +99,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
                 GlideApp.with(holder.textView.getContext())
                         .asBitmap()
                         .load(item.imageUrl)
-                        .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
+                        .transform(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
                         .into(holder.imageView);
             }
 
@@ -110,7 +110,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
                 GlideApp.with(holder.textView.getContext())
                         .asBitmap()
                         .load(Integer.valueOf(item.imageResId))
-                        .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
+                        .transform(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
 
                         .apply(RequestOptions.circleCropTransform())
                         .into(holder.imageView);
@@ -118,7 +118,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
                 GlideApp.with(holder.textView.getContext())
                         .asBitmap()
                         .load(Integer.valueOf(item.imageResId))
-                        .transformBitmap(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
+                        .transform(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
 
                         .into(holder.imageView);
             }

@@ -27,15 +27,15 @@ public final class ImageOptions2 extends RequestOptions implements Cloneable {
      */
     @NonNull
     @CheckResult
-    public final ImageOptions2 withFloat(@FloatRange(from = 0f, to = 1f) float errorPlaceholder) {
+    public final ImageOptions2 withSizeMultiplier(@FloatRange(from = 0f, to = 1f) float sizeMultiplier) {
         // The cast holds only if the base method returns an ImageOptions2 (this object or a copy
         // of it); anything else throws ClassCastException here.
-        return (ImageOptions2) super.sizeMultiplier(errorPlaceholder);
+        return (ImageOptions2) super.sizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @CheckResult
-    public final ImageOptions2 withResourceId(@DrawableRes int errorId) {
+    public final ImageOptions2 withError(@DrawableRes int errorId) {
         return (ImageOptions2) super.error(errorId);
     }
 
@@ -55,15 +55,15 @@ public final class ImageOptions2 extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public final ImageOptions2 withTransform(@NonNull DownsampleStrategy strategy) {
+    public final ImageOptions2 withDownsample(@NonNull DownsampleStrategy strategy) {
         return (ImageOptions2) super.downsample(strategy);
     }
 
 
     @NonNull
     @CheckResult
-    public final ImageOptions2 withTransformType(@NonNull DecodeFormat transFormType) {
-        return (ImageOptions2) super.format(transFormType);
+    public final ImageOptions2 withFormat(@NonNull DecodeFormat format) {
+        return (ImageOptions2) super.format(format);
     }
 
 
@@ -104,13 +104,13 @@ public final class ImageOptions2 extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public final ImageOptions2 withFlag(boolean isScaleInside) {
-        return (ImageOptions2) super.skipMemoryCache(isScaleInside);
+    public final ImageOptions2 withSkipMemoryCache(boolean skip) {
+        return (ImageOptions2) super.skipMemoryCache(skip);
     }
 
     @NonNull
     @CheckResult
-    public final ImageOptions2 withBooleanFlag(boolean onlyRetrieveFromCache) {
+    public final ImageOptions2 withOnlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
         return (ImageOptions2) super.onlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
@@ -145,18 +145,18 @@ public final class ImageOptions2 extends RequestOptions implements Cloneable {
 
     @NonNull
     @CheckResult
-    public final ImageOptions2 copyOverride() {
+    public final ImageOptions2 copyCircleCrop() {
         return (ImageOptions2) super.circleCrop();
     }
 
     @NonNull
-    public final ImageOptions2 copyPriority() {
+    public final ImageOptions2 copyLock() {
         return (ImageOptions2) super.lock();
     }
 
 
     @NonNull
-    public final ImageOptions2 copySkipCache() {
+    public final ImageOptions2 copyAutoClone() {
         return (ImageOptions2) super.autoClone();
     }
 
@@ -185,15 +185,15 @@ public final class ImageOptions2 extends RequestOptions implements Cloneable {
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions2 sizeMultiplier(@FloatRange(from = 0f, to = 1f) float errorPlaceholder) {
-        return withFloat(errorPlaceholder);
+    public ImageOptions2 sizeMultiplier(@FloatRange(from = 0f, to = 1f) float sizeMultiplier) {
+        return withSizeMultiplier(sizeMultiplier);
     }
 
     @NonNull
     @Override
     @CheckResult
     public ImageOptions2 error(@DrawableRes int errorId) {
-        return withResourceId(errorId);
+        return withError(errorId);
     }
 
     @NonNull
@@ -214,14 +214,14 @@ public final class ImageOptions2 extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     public ImageOptions2 downsample(@NonNull DownsampleStrategy strategy) {
-        return withTransform(strategy);
+        return withDownsample(strategy);
     }
 
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions2 format(@NonNull DecodeFormat transFormType) {
-        return withTransformType(transFormType);
+    public ImageOptions2 format(@NonNull DecodeFormat format) {
+        return withFormat(format);
     }
 
     /**
@@ -265,15 +265,15 @@ public final class ImageOptions2 extends RequestOptions implements Cloneable {
     @NonNull
     @Override
     @CheckResult
-    public ImageOptions2 skipMemoryCache(boolean isScaleInside) {
-        return withFlag(isScaleInside);
+    public ImageOptions2 skipMemoryCache(boolean skip) {
+        return withSkipMemoryCache(skip);
     }
 
     @NonNull
     @Override
     @CheckResult
     public ImageOptions2 onlyRetrieveFromCache(boolean onlyRetrieveFromCache) {
-        return withBooleanFlag(onlyRetrieveFromCache);
+        return withOnlyRetrieveFromCache(onlyRetrieveFromCache);
     }
 
 
@@ -309,18 +309,18 @@ public final class ImageOptions2 extends RequestOptions implements Cloneable {
     @Override
     @CheckResult
     public ImageOptions2 circleCrop() {
-        return copyOverride();
+        return copyCircleCrop();
     }
 
     @NonNull
     @Override
     public ImageOptions2 lock() {
-        return copyPriority();
+        return copyLock();
     }
 
     @NonNull
     @Override
     public ImageOptions2 autoClone() {
-        return copySkipCache();
+        return copyAutoClone();
     }
 }

@@ -34,7 +34,7 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> transformBitmap(@NonNull Transformation<Bitmap> transformation) {
+    public ImageRequestBuilder<TranscodeType> transform(@NonNull Transformation<Bitmap> transformation) {
         // Existing ImageOptions2 options take the transformation directly. Any other options type
         // is first merged into a fresh ImageOptions2 so no earlier setting is lost. The result
         // replaces field requestOptions.
@@ -50,12 +50,12 @@ public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<Transcode
 
     @NonNull
     @CheckResult
-    public ImageRequestBuilder<TranscodeType> transformType(@NonNull DecodeFormat transformType) {
-        // Same merge rule as transformBitmap.
+    public ImageRequestBuilder<TranscodeType> format(@NonNull DecodeFormat format) {
+        // Same merge rule as transform.
         if (getMutableOptions() instanceof  ImageOptions2) {
-            requestOptions = ((ImageOptions2)getMutableOptions()).withTransformType(transformType);
+            requestOptions = ((ImageOptions2)getMutableOptions()).withFormat(format);
         } else {
-            requestOptions = new ImageOptions2().withOptions(requestOptions).withTransformType(transformType);
+            requestOptions = new ImageOptions2().withOptions(requestOptions).withFormat(format);
         }
         return this;
     }

@@ -112,7 +112,7 @@ public class AppAdsActivity extends ToolbarActivity {
                 String adImage = ad.getString("adimage");
                 String adTitle = ad.getString("adtitle");
                 final String adUrl = ad.getString("adurl");
-                GlideApp.with(AppAdsActivity.this).asBitmap().transformType(DecodeFormat.DEFAULT).load(adImage).apply(new RequestOptions()).into(holder.adImage);
+                GlideApp.with(AppAdsActivity.this).asBitmap().format(DecodeFormat.DEFAULT).load(adImage).apply(new RequestOptions()).into(holder.adImage);
                 holder.adTitle.setText(adTitle);
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
