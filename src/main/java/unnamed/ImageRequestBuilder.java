@@ -25,11 +25,11 @@ import java.io.File;
  */
 public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    ImageRequestBuilder(@NonNull Glide loader,
+    ImageRequestBuilder(@NonNull Glide glide,
                         @NonNull RequestManager requestManager,
                         @NonNull Class<TranscodeType> transCodeClass,
                         @NonNull Context context) {
-        super(loader, requestManager, transCodeClass, context);
+        super(glide, requestManager, transCodeClass, context);
     }
 
     @NonNull

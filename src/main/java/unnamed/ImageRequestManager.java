@@ -14,11 +14,11 @@ import com.bumptech.glide.request.RequestOptions;
 
 public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(@NonNull Glide iImageLoader,
+    public ImageRequestManager(@NonNull Glide glide,
                                @NonNull Lifecycle lifecycle,
                                @NonNull RequestManagerTreeNode treeNode,
                                @NonNull Context context) {
-        super(iImageLoader, lifecycle, treeNode, context);
+        super(glide, lifecycle, treeNode, context);
     }
 
 
@@ -38,7 +38,7 @@ public class ImageRequestManager extends RequestManager {
 
     @NonNull
     @CheckResult
-    public <ImageTmp> ImageRequestBuilder<ImageTmp> asType(@NonNull Class<ImageTmp> resourceClass) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> asType(@NonNull Class<ResourceType> resourceClass) {
         // The base as(Class) override resolves here, so typed builders are always
         // ImageRequestBuilder.
         return new ImageRequestBuilder<>(glide, this, resourceClass, context);
@@ -65,7 +65,7 @@ public class ImageRequestManager extends RequestManager {
     @Override
     @CheckResult
     @NonNull
-    public <ImageTmp> ImageRequestBuilder<ImageTmp> as(@NonNull Class<ImageTmp> resourceClass) {
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         return asType(resourceClass);
     }
 
