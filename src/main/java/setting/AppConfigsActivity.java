@@ -14,7 +14,7 @@ public class AppConfigsActivity extends ToolbarActivity {
 
     @Override
     protected void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle(R.string.settings_title);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -26,7 +26,7 @@ public class AppConfigsActivity extends ToolbarActivity {
         setContentView(R.layout.activity_appconfigs);
         setupToolbar();
 
-        SwitchCompat shutterSwitch = (SwitchCompat) findViewById(R.id.shuttersoundswitch);
+        SwitchCompat shutterSwitch = findViewById(R.id.shuttersoundswitch);
         shutterSwitch.setChecked(CameraPrefs.isShutterSoundEnabled(this));
         shutterSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -35,7 +35,7 @@ public class AppConfigsActivity extends ToolbarActivity {
             }
         });
 
-        SwitchCompat modeSwitch = (SwitchCompat) findViewById(R.id.capturemodeswitch);
+        SwitchCompat modeSwitch = findViewById(R.id.capturemodeswitch);
         modeSwitch.setChecked(CameraPrefs.getCaptureMode(this));
         modeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

@@ -35,8 +35,8 @@ public class MainTopBar extends BaseView {
 
     private void initViews() {
         inflateLayout(R.layout.view_maintopbar);
-        camerabutton = (ImageButton) findViewById(R.id.topbarcamerabutton);
-        sharebutton = (ImageButton) findViewById(R.id.topbarsharebutton);
+        camerabutton = findViewById(R.id.topbarcamerabutton);
+        sharebutton = findViewById(R.id.topbarsharebutton);
         camerabutton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

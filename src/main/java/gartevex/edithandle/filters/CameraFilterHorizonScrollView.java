@@ -42,15 +42,15 @@ public class CameraFilterHorizonScrollView extends HorizontalScrollView {
 
     private void addFilterItem(FilterItem filterItem) {
         View itemView = LayoutInflater.from(getContext()).inflate(R.layout.scrollview_camerafilter_item, null);
-        ImageView iconView = (ImageView) itemView.findViewById(R.id.itemicon);
+        ImageView iconView = itemView.findViewById(R.id.itemicon);
         iconView.setImageResource(R.drawable.icon_camerafilter);
         TintUtil.tintImageViewRes(getContext(), iconView, filterItem.imageResId);
         iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 
-        TextView labelView = (TextView) itemView.findViewById(R.id.itemname);
+        TextView labelView = itemView.findViewById(R.id.itemname);
         labelView.setText(filterItem.label);
 
-        ImageView lock = (ImageView) itemView.findViewById(R.id.itemlock);
+        ImageView lock = itemView.findViewById(R.id.itemlock);
         if (filterItem.locked) {
             lock.setVisibility(VISIBLE);
         } else {
@@ -178,7 +178,7 @@ public class CameraFilterHorizonScrollView extends HorizontalScrollView {
             View itemView = containerLayout.getChildAt(i);
             FilterItem info = (FilterItem)itemView.getTag();
             if (info != null) {
-                imgView = (ImageView)itemView.findViewById(R.id.itemlock);
+                imgView = itemView.findViewById(R.id.itemlock);
 
                 if (info.locked && !unlock) {
                     imgView.setVisibility(VISIBLE);
@@ -198,7 +198,7 @@ public class CameraFilterHorizonScrollView extends HorizontalScrollView {
             View itemView = containerLayout.getChildAt(i);
             FilterItem tinfo = (FilterItem)itemView.getTag();
             if (tinfo != null) {
-                imgView = (ImageView)itemView.findViewById(R.id.itemicon);
+                imgView = itemView.findViewById(R.id.itemicon);
 
                 if ((info != null) && tinfo.key.equalsIgnoreCase(info.key)) {
                     this.selectedIndex = i;

@@ -45,19 +45,19 @@ public class FbNativeAdView extends NativeAdView {
 
         // Clears any earlier registration before the current ad registers the same views.
         nativeAd.unregisterView();
-        LinearLayout adChoiceContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+        LinearLayout adChoiceContainer = findViewById(R.id.ad_choices_container);
         adChoiceContainer.removeAllViews();
         AdChoicesView adChoicesView = new AdChoicesView(getContext(), nativeAd, true);
         // The icon of an earlier ad is removed first, so the container holds only this one.
         adChoiceContainer.addView(adChoicesView, 0);
 
-        AdIconView nativeAdIcon = (AdIconView) adContainer.findViewById(R.id.native_ad_icon);
-        TextView nativeAdTitle = (TextView) adContainer.findViewById(R.id.native_ad_title);
-        MediaView nativeAdMedia = (MediaView) adContainer.findViewById(R.id.native_ad_media);
-        TextView nativeAdSocialContext = (TextView) adContainer.findViewById(R.id.native_ad_social_context);
-        TextView nativeAdBody = (TextView) adContainer.findViewById(R.id.native_ad_body);
-        TextView sponsoredLabel = (TextView) adContainer.findViewById(R.id.native_ad_sponsored_label);
-        Button nativeAdCallToAction = (Button) adContainer.findViewById(R.id.native_ad_call_to_action);
+        AdIconView nativeAdIcon = adContainer.findViewById(R.id.native_ad_icon);
+        TextView nativeAdTitle = adContainer.findViewById(R.id.native_ad_title);
+        MediaView nativeAdMedia = adContainer.findViewById(R.id.native_ad_media);
+        TextView nativeAdSocialContext = adContainer.findViewById(R.id.native_ad_social_context);
+        TextView nativeAdBody = adContainer.findViewById(R.id.native_ad_body);
+        TextView sponsoredLabel = adContainer.findViewById(R.id.native_ad_sponsored_label);
+        Button nativeAdCallToAction = adContainer.findViewById(R.id.native_ad_call_to_action);
 
 
         nativeAdTitle.setText(nativeAd.getAdvertiserName());

@@ -268,7 +268,7 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
         ButterKnife.bind(this);
 
 
-        Toolbar toolbar = (Toolbar) findViewById(com.facebook.ads.R.id.toolbar);
+        Toolbar toolbar = findViewById(com.facebook.ads.R.id.toolbar);
 
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

@@ -36,7 +36,7 @@ public class AppAdsActivity extends ToolbarActivity {
 
     @Override
     protected void setupToolbar() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("Ads");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -132,8 +132,8 @@ public class AppAdsActivity extends ToolbarActivity {
 
             public AdViewHolder(View itemView) {
                 super(itemView);
-                adImage = (ImageView) itemView.findViewById(com.pinkanaloglook.uselfiecamera.R.id.imageview);
-                adTitle = (TextView) itemView.findViewById(com.pinkanaloglook.uselfiecamera.R.id.appinfotextview);
+                adImage = itemView.findViewById(com.pinkanaloglook.uselfiecamera.R.id.imageview);
+                adTitle = itemView.findViewById(com.pinkanaloglook.uselfiecamera.R.id.appinfotextview);
             }
         }
     }
