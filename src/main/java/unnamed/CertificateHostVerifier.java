@@ -26,8 +26,8 @@ public final class CertificateHostVerifier implements HostnameVerifier {
      * IP address entries (type 7) come first, followed by DNS name entries (type 2).
      */
     public static List<String> getSubjectAltNames(X509Certificate certificate) {
-        List subjectAltNames = getSubjectAltNamesOfType(certificate, Integer.valueOf(7));
-        List dnsSubjectAltNames = getSubjectAltNamesOfType(certificate, Integer.valueOf(2));
+        List subjectAltNames = getSubjectAltNamesOfType(certificate, 7);
+        List dnsSubjectAltNames = getSubjectAltNamesOfType(certificate, 2);
         List<String> altNames = new ArrayList(subjectAltNames.size() + dnsSubjectAltNames.size());
         altNames.addAll(subjectAltNames);
         altNames.addAll(dnsSubjectAltNames);
@@ -64,7 +64,7 @@ public final class CertificateHostVerifier implements HostnameVerifier {
     }
 
     private boolean verifyIpAddress(String ipAddress, X509Certificate certificate) {
-        List<String> subjectAltNames = getSubjectAltNamesOfType(certificate, Integer.valueOf(7));
+        List<String> subjectAltNames = getSubjectAltNamesOfType(certificate, 7);
         int count = subjectAltNames.size();
         for (int i = 0; i < count; i++) {
             if (ipAddress.equalsIgnoreCase((String) subjectAltNames.get(i))) {
@@ -76,7 +76,7 @@ public final class CertificateHostVerifier implements HostnameVerifier {
 
     private boolean verifyDnsName(String hostName, X509Certificate certificate) {
         String lowerCaseHostName = hostName.toLowerCase(Locale.US);
-        for (String altName : getSubjectAltNamesOfType(certificate, Integer.valueOf(2))) {
+        for (String altName : getSubjectAltNamesOfType(certificate, 2)) {
             if (matchDnsPattern(lowerCaseHostName, altName)) {
                 return true;
             }

@@ -77,7 +77,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
 
         final FilterItem item = items.get(position);
 
-        holder.itemView.setTag(Integer.valueOf(position));
+        holder.itemView.setTag(position);
 
         if (config == null) {
             config = new ListConfig();
@@ -109,7 +109,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
             if (config.circleShape) {
                 GlideApp.with(holder.textView.getContext())
                         .asBitmap()
-                        .load(Integer.valueOf(item.imageResId))
+                        .load(item.imageResId)
                         .transform(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
 
                         .apply(RequestOptions.circleCropTransform())
@@ -117,7 +117,7 @@ public class FilterItemAdapter extends RecyclerView.Adapter {
             } else {
                 GlideApp.with(holder.textView.getContext())
                         .asBitmap()
-                        .load(Integer.valueOf(item.imageResId))
+                        .load(item.imageResId)
                         .transform(new KeyedBitmapTransform(holder.itemView.getContext(), item.key))
 
                         .into(holder.imageView);
