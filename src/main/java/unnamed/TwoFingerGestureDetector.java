@@ -48,7 +48,8 @@ public class TwoFingerGestureDetector extends BaseGestureDetector {
         switch (action) {
             case MotionEvent.ACTION_DOWN: {
                 resetState();
-                // prevEvent is set from this same event before updateStateByEvent(event), so the first delta is zero.
+                // prevEvent is set from this same event before updateStateByEvent(event), so the
+                // first delta is zero.
                 prevEvent = MotionEvent.obtain(event);
                 timeDelta = 0;
                 updateStateByEvent(event);
@@ -74,9 +75,9 @@ public class TwoFingerGestureDetector extends BaseGestureDetector {
                 updateStateByEvent(event);
                 // Accept the update only above the 0.67 ratio threshold
                 if ((currentPressure / previousPressure) > 0.67f) {
-                    // prevEvent is replaced only when onUpdate accepts. Rejected moves keep measuring from
-                    // the last accepted event. prevEvent comes from obtain, so it is recycled before being
-                    // replaced.
+                    // prevEvent is replaced only when onUpdate accepts. Rejected moves keep measuring
+                    // from the last accepted event. prevEvent comes from obtain, so it is recycled
+                    // before being replaced.
                     if (listener.onUpdate(this)) {
                         prevEvent.recycle();
                         prevEvent = MotionEvent.obtain(event);
