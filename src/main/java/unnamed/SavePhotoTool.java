@@ -10,6 +10,7 @@ import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 
 import io.reactivex.Observable;
@@ -155,6 +156,14 @@ public class SavePhotoTool {
      * path is relative to the cache dir and defaults to "capture.jpg". Any existing file there is
      * deleted, so the caller gets a fresh target.
      */
+    /**
+     * A content URI that another app may read once granted; the authority is the manifest's
+     * FileProvider.
+     */
+    public static Uri getShareUri(Context context, File file) {
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+    }
+
     public static File getCaptureFile(String path) {
         File file = new File(getCacheDir().getAbsolutePath(), "capture.jpg");
         if (null != path) {

@@ -8,7 +8,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -362,7 +361,7 @@ public class AlbumPreviewActivity extends BaseActivity implements SimpleFragment
         if(selectedMedia!=null){
             Intent intent= new Intent(Intent.ACTION_SEND);
             intent.setType("image/jpeg"); //string types, e.g. "text/plain" or "image/png"
-            intent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(selectedMedia.getPath())));
+            intent.putExtra(Intent.EXTRA_STREAM, SavePhotoTool.getShareUri(this, new File(selectedMedia.getPath())));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(intent, "Select"));
         }

@@ -10,7 +10,6 @@ import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.support.v4.content.FileProvider;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
@@ -885,7 +884,7 @@ public class MainViewActivity
                                         {
                                             Intent sharintent = new Intent(Intent.ACTION_SEND);
                                             sharintent.setType("image/jpeg");
-                                            sharintent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(MainViewActivity.this, getPackageName() + ".fileprovider", new File(path)));
+                                            sharintent.putExtra(Intent.EXTRA_STREAM, SavePhotoTool.getShareUri(MainViewActivity.this, new File(path)));
                                             sharintent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                                             startActivity(Intent.createChooser(sharintent, "Select"));
                                         }
